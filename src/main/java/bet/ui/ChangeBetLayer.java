@@ -1,0 +1,349 @@
+package bet.ui;
+
+import android.view.MotionEvent;
+
+import big.game.group.BaseScene;
+import big.game.group.GameConfig;
+import big.game.group.WaitingBoxManager;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import utils.NodeUtils;
+
+import widgets.InputTextField;
+import widgets.MenuButton;
+
+/**
+ * Modal dialog for changing the bet: nine preset amounts or a typed amount, each checked against
+ * the room's bet range before it is sent. An optional target is called back by reflection when the
+ * dialog closes.
+ */
+public class ChangeBetLayer extends p.a.f.b_2 {
+	BaseScene parent;
+	int state;
+	boolean closing;
+	InputTextField amountInput;
+	
+	public ChangeBetLayer(BaseScene parent) {
+		this.parent = parent;
+		state = 1;
+		
+		setTag(3189789);
+		
+		this.setContentSize(p.a.m.f_2.make(GameConfig.scaleFactor * 240, GameConfig.scaleFactor * 160));
+		this.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
+		closing = false;
+		
+		// init background
+		p.a.h.j_2 bg = p.a.h.j_2.sprite("bg_change_bet.png");
+		bg.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
+		bg.setPosition(p.a.m.c_2.ccp(0, 0));
+		addChild(bg);
+		this.setContentSize(bg.getContentSize());
+		this.be = true;
+		
+		p.a.h.d_2 title = p.a.h.d_2.makeLabel("Nhập tiền cược", "ArialMT",
+				14f);
+		title.setAnchorPoint(p.a.m.c_2.ccp(0, 0.5f));		
+		title.setPosition(p.a.m.c_2.ccp(10,
+				getContentSize().b * GameConfig.contentScale
+						- title.getContentSize().b * GameConfig.contentScale));
+		addChild(title);
+		
+		amountInput = new InputTextField("ArialMT", "shop_tb.png");
+		amountInput.setTextType(2);		
+		amountInput.setHintText("Tiền cược ");			
+		amountInput.setAnchorPoint(p.a.m.c_2.ccp(0, 0.5f));
+		amountInput.setPosition(p.a.m.c_2.ccp(title.getContentSize().a * GameConfig.contentScale + 25,
+				(getContentSize().b - amountInput.getContentSize().b) * GameConfig.contentScale - 5));		
+		addChild(amountInput);
+		
+		// The nested loops read nine amounts in order (k from 0 to 8), filling the 3x3 grid row by
+		// row.
+		int[] moneys = new int[]{50, 100, 200, 500, 1000, 2000, 5000, 10000, 20000};
+		float itemWith = 0;
+		float itemHeight = 0;
+		float baseY = getContentSize().b * GameConfig.contentScale;
+		int k = 0;	
+		for(int i =0;i<3;i++){
+			for(int j =0;j<3;j++){
+				int money = moneys[k++];
+				MenuButton btn = new MenuButton("button_group_random.png", 1);
+				btn.setScale(0.7f);
+				// Size is measured once, from the first button, and reused for the whole grid
+				// because every button uses the same image and scale.
+				if(itemWith == 0 && itemHeight == 0){
+					itemWith = 0.7f * (btn.getContentSize().a * GameConfig.contentScale );
+					itemHeight = (btn.getContentSize().b) * GameConfig.contentScale;
+				}
+				// Example: the column j=1 sits at x = 20 + itemWith. Row i is placed 30 +
+				// (i+1)*(itemHeight+8) below the top edge.
+				btn.setPosition(p.a.m.c_2.ccp(10  * (j+1) + j * itemWith, baseY - 30 - (i+1) * itemHeight - (i + 1) * 8));
+				
+				// label
+				p.a.h.d_2 label = p.a.h.d_2
+						.makeLabel("" + money, "Arial-BoldMT", 14f);
+				label.setAnchorPoint(p.a.m.c_2.ccp(0, 0.5f));
+				label.setPosition(p.a.m.c_2.ccp(30, itemHeight / 2));		
+					
+				// The amount is stored on the button so onClickButtonBet can read it back from the
+				// click sender.
+				btn.setUserData(money);
+				btn.addChild(label);
+				btn.setUserData(money);
+				btn.setClickTarget(this, "onClickButtonBet");
+				addChild(btn);
+			}			
+		}
+		MenuButton moveB = new MenuButton("btn_left.png",
+				1);
+		moveB.setTitle("Xác nhận ");
+		moveB.setTouchPriority(-1);
+		moveB.setAnchorPoint(p.a.m.c_2.ccp(0,	0));
+		moveB.setPosition(p.a.m.c_2.ccp(10, 5));
+		moveB.setClickTarget(this, "doChangeBet");
+		moveB.setTouchSwallow(true);
+		addChild(moveB);
+
+		moveB = new MenuButton("btn_right.png", 1);
+		moveB.setTitle("Huỷ ");
+		moveB.setTouchPriority(-1);
+		moveB.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
+		moveB.setPosition(p.a.m.c_2.ccp(bg.getContentSize().a
+				* GameConfig.contentScale - moveB.getContentSize().a * GameConfig.contentScale - 12, 5));
+		moveB.setClickTarget(this, "closeBoxClick");
+		moveB.setTouchSwallow(true);
+		addChild(moveB);
+
+	}
+	
+	@Override	
+	public boolean ccTouchesBegan(MotionEvent event) {
+		p.a.m.c_2 location = p.a.h.c_2.sharedDirector()
+				.convertToGL(p.a.m.c_2.make(event.getX(), event.getY()));
+		location = convertToNodeSpace(location);
+		// A touch outside the dialog never closes it. It only plays a short wobble, and not while
+		// the close animation runs.
+		if (!p.a.m.d_2.containsPoint(p.a.m.d_2.make(0, 0,
+				getContentSize().a, getContentSize().b), location)) {
+			if (!closing) {
+				p.a.a.d.l_2 actions = p.a.a.d.l_2.actions(
+						p.a.a.d.k_2.action(0.1f, 0.96f),
+						p.a.a.d.k_2.action(0.1f, 1.0f),
+						p.a.a.d.k_2.action(0.1f, 0.98f),
+						p.a.a.d.k_2.action(0.1f, 1.0f));
+				stopAllActions();
+				runAction(actions);
+			}
+		}
+		// Every touch is claimed, inside or outside, so the dialog stays modal.
+		return true;
+	}
+	
+	@Override
+	public boolean ccTouchesCancelled(MotionEvent event) {
+		return super.ccTouchesCancelled(event);
+	}
+	
+	@Override
+	public boolean ccTouchesEnded(MotionEvent event) {
+		return super.ccTouchesEnded(event);
+	}
+	
+	@Override
+	public boolean ccTouchesMoved(MotionEvent event) {
+		return super.ccTouchesMoved(event);
+	}
+	
+	/**
+	 * The selector must name a public method of the target taking one Object. If it does not, the
+	 * error is printed and no close callback will fire.
+	 */
+	public void setCloseBoxTarget(Object target, String selector) {
+		this.closeBoxTarget = target;
+		this.closeBoxSelector = selector;
+		closeBoxMethod = null;
+
+		if ((target != null) && (selector != null)) {
+			Class c = target.getClass();
+			try {
+				closeBoxMethod = c.getMethod(selector, new Class[] { Object.class });
+			} catch (SecurityException e) {
+				e.printStackTrace();
+			} catch (NoSuchMethodException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	protected Object closeBoxTarget;
+	protected String closeBoxSelector;
+	private Method closeBoxMethod;
+	
+	/**
+	 * The dialog itself is passed to the callback. Runtime exceptions from the callback are
+	 * rethrown unwrapped; other failures are only printed.
+	 */
+	public void onBoxClosed() {
+		boolean test = (this.closeBoxTarget != null)
+				& (this.closeBoxMethod != null);
+
+		if (test) {
+			try {
+				this.closeBoxMethod.invoke(this.closeBoxTarget,
+						new Object[] { this });
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			} catch (IllegalAccessException e) {
+				e.printStackTrace();
+			} catch (InvocationTargetException e) {
+				if ((e.getTargetException() instanceof RuntimeException))
+					throw ((RuntimeException) e.getTargetException());
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	
+
+		/**
+		 * The callback runs before the layer detaches. The flag is reset so the same instance can
+		 * be opened again.
+		 */
+		public void onCloseFinished() {
+		onBoxClosed();
+		removeFromParentAndCleanup(false);
+		closing = false;
+	}
+	
+	
+	public void closeNotifyBox ()
+	{
+		// Set first so outside touches during the close animation no longer trigger the wobble.
+		closing = true;
+
+		// Removes the dim overlay that openChangeBetLayer added under this tag.
+		NodeUtils.removeAllChildByTag(parent, 3189790, true);
+		setScale(1.0f);
+		p.a.a.b.c_2 jumpTo = p.a.a.b.c_2.action_3(
+		p.a.a.d.k_2.action(0.2f, 0), 4.0f);
+		runAction(jumpTo);
+		p.a.a.d.l_2 actions = p.a.a.d.l_2.actions(jumpTo,
+				p.a.a.c.a_2.action(this, "onCloseFinished"));
+		// This drops the run started just above, so only the sequence animates, and
+		// onCloseFinished fires after jumpTo completes.
+		stopAllActions();
+		runAction(actions);
+
+	}	
+	public void closeBoxClick(Object o) {
+		closeNotifyBox();
+	}
+	
+	@Override
+	protected void registerWithTouchDispatcher() {
+		p.a.c.d_2.sharedDispatcher().addTargetedDelegate(this, 0, true);
+	}
+	
+	public void onClickButtonBet(Object o){
+		MenuButton btn = (MenuButton)o;
+		int value = 0;
+		try {
+			// User data that cannot be parsed becomes 0, which is then checked against the minimum
+			// like any other amount.
+			value = Integer.parseInt(btn.getUserData().toString());
+		} catch (Exception e) {
+			value = 0;
+		}
+		
+		int[] betRange = GameConfig.getBetRange(GameConfig.currentRoom.level);
+		int minBet = betRange[0];
+		int maxBet = betRange[1];
+		// Only the highest set flag counts. Example: maximum 1000 with 0x200 and 0x080 both set
+		// gives 10000, not 20000.
+		if((GameConfig.currentRoom.flags & 0x200) > 0){
+			maxBet *= 10;
+		}else if((GameConfig.currentRoom.flags & 0x100) > 0){
+			maxBet *= 5;
+		}else if((GameConfig.currentRoom.flags & 0x080) > 0){
+			maxBet *= 2;
+		}
+		
+		if(value < minBet){
+			GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tiền cược không nhỏ hơn " + minBet + "$", GameConfig.context);
+		}else if(value > maxBet){
+			GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tiền cược không lớn hơn " + maxBet + "$", GameConfig.context);
+		}else{
+			GameConfig.gameClient.sendChangeBet(value);
+		}
+		// The dialog closes on every path, including after a rejected amount.
+		closeNotifyBox();
+	}
+	
+	
+	public void doChangeBet(Object o){
+		int value = 0;
+		try {
+			// Empty or non-numeric text becomes 0 and is then checked against the minimum.
+			value = Integer.parseInt(amountInput.getText());
+		} catch (Exception e) {
+			value = 0;
+		}
+		
+		int[] betRange = GameConfig.getBetRange(GameConfig.currentRoom.level);
+		int minBet = betRange[0];
+		int maxBet = betRange[1];
+		if((GameConfig.currentRoom.flags & 0x200) > 0){
+			maxBet *= 10;
+		}else if((GameConfig.currentRoom.flags & 0x100) > 0){
+			maxBet *= 5;
+		}else if((GameConfig.currentRoom.flags & 0x080) > 0){
+			maxBet *= 2;
+		}
+		
+		if(value < minBet){
+			GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tiền cược không nhỏ hơn " + minBet + "$", GameConfig.context);
+		}else if(value > maxBet){
+			GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tiền cược không lớn hơn " + maxBet + "$", GameConfig.context);
+		}else{
+			GameConfig.gameClient.sendChangeBet(value);
+		}
+		closeNotifyBox();
+	}
+		
+	
+	
+	public void openChangeBetLayer ()
+	{
+		WaitingBoxManager.getInstance().closeWaitingBox();
+		setAnchorPoint (p.a.m.c_2.ccp(0.5f, 0.5f));
+		setPosition (p.a.m.c_2.ccp((GameConfig.getWidth() - getContentSize().a * GameConfig.contentScale)/2 , (GameConfig.getHeight() - getContentSize().b* GameConfig.contentScale)/2));
+		
+		// Opens from scale 0 and grows to full size.
+		setScale (0);
+		closing = false;
+
+		// Detaching first and clearing any old overlay keep a reopen from adding the layer or a
+		// second overlay twice.
+		removeFromParentAndCleanup(true);
+		NodeUtils.removeAllChildByTag(parent, 3189790, true);
+		p.a.f.a_2 layer_glass_black = p.a.f.a_2.node(p.a.m.k_2.ccc4(0, 0, 0, 130),
+				GameConfig.getWidth() * GameConfig.scaleFactor, GameConfig.getHeight() * GameConfig.scaleFactor);
+		parent.addChild(layer_glass_black, 101, 3189790);
+				
+		parent.addChild (this, 101);
+		/** sound */
+		SoundManager.playSound(14);
+
+		
+		p.a.a.d.l_2 actions = p.a.a.d.l_2.actions(
+				p.a.a.b.c_2.action_3(
+						p.a.a.d.k_2.action(0.2f, 1), 4.0f));
+
+		stopAllActions();
+		runAction(actions);
+	}
+	
+	
+}; // end class

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import big.game.group.BaseScene;
 import big.game.group.GameConfig;
 import big.game.group.WaitingBoxManager;
+import media.SoundManager;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -13,13 +14,27 @@ import utils.NodeUtils;
 
 import widgets.InputTextField;
 import widgets.MenuButton;
+import org.cocos2d.actions.ease.CCEaseOut;
+import org.cocos2d.actions.instant.CCCallFunc;
+import org.cocos2d.actions.interval.CCScaleTo;
+import org.cocos2d.actions.interval.CCSequence;
+import org.cocos2d.events.CCTouchDispatcher;
+import org.cocos2d.layers.CCColorLayer;
+import org.cocos2d.layers.CCLayer;
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCLabel;
+import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.types.CGPoint;
+import org.cocos2d.types.CGRect;
+import org.cocos2d.types.CGSize;
+import org.cocos2d.types.ccColor4B;
 
 /**
  * Modal dialog for changing the bet: nine preset amounts or a typed amount, each checked against
  * the room's bet range before it is sent. An optional target is called back by reflection when the
  * dialog closes.
  */
-public class ChangeBetLayer extends p.a.f.b_2 {
+public class ChangeBetLayer extends CCLayer {
 	BaseScene parent;
 	int state;
 	boolean closing;
@@ -31,32 +46,32 @@ public class ChangeBetLayer extends p.a.f.b_2 {
 		
 		setTag(3189789);
 		
-		this.setContentSize(p.a.m.f_2.make(GameConfig.scaleFactor * 240, GameConfig.scaleFactor * 160));
-		this.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
+		this.setContentSize(CGSize.make(GameConfig.scaleFactor * 240, GameConfig.scaleFactor * 160));
+		this.setAnchorPoint(CGPoint.ccp(0, 0));
 		closing = false;
 		
 		// init background
-		p.a.h.j_2 bg = p.a.h.j_2.sprite("bg_change_bet.png");
-		bg.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-		bg.setPosition(p.a.m.c_2.ccp(0, 0));
+		CCSprite bg = CCSprite.sprite("bg_change_bet.png");
+		bg.setAnchorPoint(CGPoint.ccp(0, 0));
+		bg.setPosition(CGPoint.ccp(0, 0));
 		addChild(bg);
 		this.setContentSize(bg.getContentSize());
-		this.be = true;
+		this.isTouchEnabled_ = true;
 		
-		p.a.h.d_2 title = p.a.h.d_2.makeLabel("Nhập tiền cược", "ArialMT",
+		CCLabel title = CCLabel.makeLabel("Nhập tiền cược", "ArialMT",
 				14f);
-		title.setAnchorPoint(p.a.m.c_2.ccp(0, 0.5f));		
-		title.setPosition(p.a.m.c_2.ccp(10,
-				getContentSize().b * GameConfig.contentScale
-						- title.getContentSize().b * GameConfig.contentScale));
+		title.setAnchorPoint(CGPoint.ccp(0, 0.5f));		
+		title.setPosition(CGPoint.ccp(10,
+				getContentSize().height * GameConfig.contentScale
+						- title.getContentSize().height * GameConfig.contentScale));
 		addChild(title);
 		
 		amountInput = new InputTextField("ArialMT", "shop_tb.png");
 		amountInput.setTextType(2);		
 		amountInput.setHintText("Tiền cược ");			
-		amountInput.setAnchorPoint(p.a.m.c_2.ccp(0, 0.5f));
-		amountInput.setPosition(p.a.m.c_2.ccp(title.getContentSize().a * GameConfig.contentScale + 25,
-				(getContentSize().b - amountInput.getContentSize().b) * GameConfig.contentScale - 5));		
+		amountInput.setAnchorPoint(CGPoint.ccp(0, 0.5f));
+		amountInput.setPosition(CGPoint.ccp(title.getContentSize().width * GameConfig.contentScale + 25,
+				(getContentSize().height - amountInput.getContentSize().height) * GameConfig.contentScale - 5));		
 		addChild(amountInput);
 		
 		// The nested loops read nine amounts in order (k from 0 to 8), filling the 3x3 grid row by
@@ -64,7 +79,7 @@ public class ChangeBetLayer extends p.a.f.b_2 {
 		int[] moneys = new int[]{50, 100, 200, 500, 1000, 2000, 5000, 10000, 20000};
 		float itemWith = 0;
 		float itemHeight = 0;
-		float baseY = getContentSize().b * GameConfig.contentScale;
+		float baseY = getContentSize().height * GameConfig.contentScale;
 		int k = 0;	
 		for(int i =0;i<3;i++){
 			for(int j =0;j<3;j++){
@@ -74,18 +89,18 @@ public class ChangeBetLayer extends p.a.f.b_2 {
 				// Size is measured once, from the first button, and reused for the whole grid
 				// because every button uses the same image and scale.
 				if(itemWith == 0 && itemHeight == 0){
-					itemWith = 0.7f * (btn.getContentSize().a * GameConfig.contentScale );
-					itemHeight = (btn.getContentSize().b) * GameConfig.contentScale;
+					itemWith = 0.7f * (btn.getContentSize().width * GameConfig.contentScale );
+					itemHeight = (btn.getContentSize().height) * GameConfig.contentScale;
 				}
 				// Example: the column j=1 sits at x = 20 + itemWith. Row i is placed 30 +
 				// (i+1)*(itemHeight+8) below the top edge.
-				btn.setPosition(p.a.m.c_2.ccp(10  * (j+1) + j * itemWith, baseY - 30 - (i+1) * itemHeight - (i + 1) * 8));
+				btn.setPosition(CGPoint.ccp(10  * (j+1) + j * itemWith, baseY - 30 - (i+1) * itemHeight - (i + 1) * 8));
 				
 				// label
-				p.a.h.d_2 label = p.a.h.d_2
+				CCLabel label = CCLabel
 						.makeLabel("" + money, "Arial-BoldMT", 14f);
-				label.setAnchorPoint(p.a.m.c_2.ccp(0, 0.5f));
-				label.setPosition(p.a.m.c_2.ccp(30, itemHeight / 2));		
+				label.setAnchorPoint(CGPoint.ccp(0, 0.5f));
+				label.setPosition(CGPoint.ccp(30, itemHeight / 2));		
 					
 				// The amount is stored on the button so onClickButtonBet can read it back from the
 				// click sender.
@@ -100,8 +115,8 @@ public class ChangeBetLayer extends p.a.f.b_2 {
 				1);
 		moveB.setTitle("Xác nhận ");
 		moveB.setTouchPriority(-1);
-		moveB.setAnchorPoint(p.a.m.c_2.ccp(0,	0));
-		moveB.setPosition(p.a.m.c_2.ccp(10, 5));
+		moveB.setAnchorPoint(CGPoint.ccp(0,	0));
+		moveB.setPosition(CGPoint.ccp(10, 5));
 		moveB.setClickTarget(this, "doChangeBet");
 		moveB.setTouchSwallow(true);
 		addChild(moveB);
@@ -109,9 +124,9 @@ public class ChangeBetLayer extends p.a.f.b_2 {
 		moveB = new MenuButton("btn_right.png", 1);
 		moveB.setTitle("Huỷ ");
 		moveB.setTouchPriority(-1);
-		moveB.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-		moveB.setPosition(p.a.m.c_2.ccp(bg.getContentSize().a
-				* GameConfig.contentScale - moveB.getContentSize().a * GameConfig.contentScale - 12, 5));
+		moveB.setAnchorPoint(CGPoint.ccp(0, 0));
+		moveB.setPosition(CGPoint.ccp(bg.getContentSize().width
+				* GameConfig.contentScale - moveB.getContentSize().width * GameConfig.contentScale - 12, 5));
 		moveB.setClickTarget(this, "closeBoxClick");
 		moveB.setTouchSwallow(true);
 		addChild(moveB);
@@ -120,19 +135,19 @@ public class ChangeBetLayer extends p.a.f.b_2 {
 	
 	@Override	
 	public boolean ccTouchesBegan(MotionEvent event) {
-		p.a.m.c_2 location = p.a.h.c_2.sharedDirector()
-				.convertToGL(p.a.m.c_2.make(event.getX(), event.getY()));
+		CGPoint location = CCDirector.sharedDirector()
+				.convertToGL(CGPoint.make(event.getX(), event.getY()));
 		location = convertToNodeSpace(location);
 		// A touch outside the dialog never closes it. It only plays a short wobble, and not while
 		// the close animation runs.
-		if (!p.a.m.d_2.containsPoint(p.a.m.d_2.make(0, 0,
-				getContentSize().a, getContentSize().b), location)) {
+		if (!CGRect.containsPoint(CGRect.make(0, 0,
+				getContentSize().width, getContentSize().height), location)) {
 			if (!closing) {
-				p.a.a.d.l_2 actions = p.a.a.d.l_2.actions(
-						p.a.a.d.k_2.action(0.1f, 0.96f),
-						p.a.a.d.k_2.action(0.1f, 1.0f),
-						p.a.a.d.k_2.action(0.1f, 0.98f),
-						p.a.a.d.k_2.action(0.1f, 1.0f));
+				CCSequence actions = CCSequence.actions(
+						CCScaleTo.action(0.1f, 0.96f),
+						CCScaleTo.action(0.1f, 1.0f),
+						CCScaleTo.action(0.1f, 0.98f),
+						CCScaleTo.action(0.1f, 1.0f));
 				stopAllActions();
 				runAction(actions);
 			}
@@ -226,11 +241,11 @@ public class ChangeBetLayer extends p.a.f.b_2 {
 		// Removes the dim overlay that openChangeBetLayer added under this tag.
 		NodeUtils.removeAllChildByTag(parent, 3189790, true);
 		setScale(1.0f);
-		p.a.a.b.c_2 jumpTo = p.a.a.b.c_2.action_3(
-		p.a.a.d.k_2.action(0.2f, 0), 4.0f);
+		CCEaseOut jumpTo = CCEaseOut.action(
+		CCScaleTo.action(0.2f, 0), 4.0f);
 		runAction(jumpTo);
-		p.a.a.d.l_2 actions = p.a.a.d.l_2.actions(jumpTo,
-				p.a.a.c.a_2.action(this, "onCloseFinished"));
+		CCSequence actions = CCSequence.actions(jumpTo,
+				CCCallFunc.action(this, "onCloseFinished"));
 		// This drops the run started just above, so only the sequence animates, and
 		// onCloseFinished fires after jumpTo completes.
 		stopAllActions();
@@ -243,7 +258,7 @@ public class ChangeBetLayer extends p.a.f.b_2 {
 	
 	@Override
 	protected void registerWithTouchDispatcher() {
-		p.a.c.d_2.sharedDispatcher().addTargetedDelegate(this, 0, true);
+		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, 0, true);
 	}
 	
 	public void onClickButtonBet(Object o){
@@ -271,11 +286,11 @@ public class ChangeBetLayer extends p.a.f.b_2 {
 		}
 		
 		if(value < minBet){
-			GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tiền cược không nhỏ hơn " + minBet + "$", GameConfig.context);
+			GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tiền cược không nhỏ hơn " + minBet + "$", GameConfig.currentScene);
 		}else if(value > maxBet){
-			GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tiền cược không lớn hơn " + maxBet + "$", GameConfig.context);
+			GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tiền cược không lớn hơn " + maxBet + "$", GameConfig.currentScene);
 		}else{
-			GameConfig.gameClient.sendChangeBet(value);
+			GameConfig.connection.sendChangeBet(value);
 		}
 		// The dialog closes on every path, including after a rejected amount.
 		closeNotifyBox();
@@ -303,11 +318,11 @@ public class ChangeBetLayer extends p.a.f.b_2 {
 		}
 		
 		if(value < minBet){
-			GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tiền cược không nhỏ hơn " + minBet + "$", GameConfig.context);
+			GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tiền cược không nhỏ hơn " + minBet + "$", GameConfig.currentScene);
 		}else if(value > maxBet){
-			GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tiền cược không lớn hơn " + maxBet + "$", GameConfig.context);
+			GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tiền cược không lớn hơn " + maxBet + "$", GameConfig.currentScene);
 		}else{
-			GameConfig.gameClient.sendChangeBet(value);
+			GameConfig.connection.sendChangeBet(value);
 		}
 		closeNotifyBox();
 	}
@@ -317,8 +332,8 @@ public class ChangeBetLayer extends p.a.f.b_2 {
 	public void openChangeBetLayer ()
 	{
 		WaitingBoxManager.getInstance().closeWaitingBox();
-		setAnchorPoint (p.a.m.c_2.ccp(0.5f, 0.5f));
-		setPosition (p.a.m.c_2.ccp((GameConfig.getWidth() - getContentSize().a * GameConfig.contentScale)/2 , (GameConfig.getHeight() - getContentSize().b* GameConfig.contentScale)/2));
+		setAnchorPoint (CGPoint.ccp(0.5f, 0.5f));
+		setPosition (CGPoint.ccp((GameConfig.getWidth() - getContentSize().width * GameConfig.contentScale)/2 , (GameConfig.getHeight() - getContentSize().height* GameConfig.contentScale)/2));
 		
 		// Opens from scale 0 and grows to full size.
 		setScale (0);
@@ -328,7 +343,7 @@ public class ChangeBetLayer extends p.a.f.b_2 {
 		// second overlay twice.
 		removeFromParentAndCleanup(true);
 		NodeUtils.removeAllChildByTag(parent, 3189790, true);
-		p.a.f.a_2 layer_glass_black = p.a.f.a_2.node(p.a.m.k_2.ccc4(0, 0, 0, 130),
+		CCColorLayer layer_glass_black = CCColorLayer.node(ccColor4B.ccc4(0, 0, 0, 130),
 				GameConfig.getWidth() * GameConfig.scaleFactor, GameConfig.getHeight() * GameConfig.scaleFactor);
 		parent.addChild(layer_glass_black, 101, 3189790);
 				
@@ -337,9 +352,9 @@ public class ChangeBetLayer extends p.a.f.b_2 {
 		SoundManager.playSound(14);
 
 		
-		p.a.a.d.l_2 actions = p.a.a.d.l_2.actions(
-				p.a.a.b.c_2.action_3(
-						p.a.a.d.k_2.action(0.2f, 1), 4.0f));
+		CCSequence actions = CCSequence.actions(
+				CCEaseOut.action(
+						CCScaleTo.action(0.2f, 1), 4.0f));
 
 		stopAllActions();
 		runAction(actions);

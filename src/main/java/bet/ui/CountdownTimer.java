@@ -1,12 +1,13 @@
 package bet.ui;
 
 import java.util.ArrayList;
+import org.cocos2d.layers.CCLayer;
 
 /**
  * Shared countdown. While running it reports the remaining seconds to listeners every frame, and
  * calls onTimeOut once the time drops below zero.
  */
-public class CountdownTimer extends p.a.f.b_2 {
+public class CountdownTimer extends CCLayer {
 
 	private float remaining;
 	private int timerType;

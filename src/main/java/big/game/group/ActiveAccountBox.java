@@ -2,7 +2,7 @@ package big.game.group;
 
 import android.view.MotionEvent;
 
-import audio.SoundManager;
+import media.SoundManager;
 import big.game.group.BaseScene;
 import big.game.group.GameConfig;
 import big.game.group.MoneyFormat;
@@ -14,12 +14,25 @@ import widgets.MultiLineLabel;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import org.cocos2d.actions.ease.CCEaseOut;
+import org.cocos2d.actions.instant.CCCallFunc;
+import org.cocos2d.actions.interval.CCScaleTo;
+import org.cocos2d.actions.interval.CCSequence;
+import org.cocos2d.events.CCTouchDispatcher;
+import org.cocos2d.layers.CCColorLayer;
+import org.cocos2d.layers.CCLayer;
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.types.CGPoint;
+import org.cocos2d.types.CGRect;
+import org.cocos2d.types.ccColor3B;
+import org.cocos2d.types.ccColor4B;
 
 /**
  * Modal dialog that takes a phone number or, when byCode is set, a verification code. It dims the
  * screen behind it and reports its closing through a reflected callback.
  */
-public class ActiveAccountBox extends p.a.f.b_2
+public class ActiveAccountBox extends CCLayer
 {
 	protected Object target;
 	protected String callbackName;
@@ -47,14 +60,14 @@ public class ActiveAccountBox extends p.a.f.b_2
 		host = cHost;
 		stage = 1;
 		setTag(3189789);
-		this.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
+		this.setAnchorPoint(CGPoint.ccp(0, 0));
 		
 		closing = false;
 		byCode = isByCode;
 		
-		p.a.h.j_2 bgImage = p.a.h.j_2.sprite("bg_active_account.png");
-		bgImage.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-		bgImage.setPosition(p.a.m.c_2.ccp(0, 0));
+		CCSprite bgImage = CCSprite.sprite("bg_active_account.png");
+		bgImage.setAnchorPoint(CGPoint.ccp(0, 0));
+		bgImage.setPosition(CGPoint.ccp(0, 0));
 		this.addChild(bgImage);
 		
 		MenuButton closeBtn = new MenuButton("close_box.png", 1);
@@ -62,15 +75,15 @@ public class ActiveAccountBox extends p.a.f.b_2
 		// -1 puts the button's touch registration below the box's own priority of 0.
 		closeBtn.setTouchPriority(-1);
 		closeBtn.setTouchMargin(5, 5);
-		closeBtn.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
+		closeBtn.setAnchorPoint(CGPoint.ccp(0, 0));
 		// Pins the close button to the top-right corner in scaled units. It sits 2 units past the
 		// right edge and half its height below the top, shifted down by a further 11.
-		closeBtn.setPosition(p.a.m.c_2.ccp(
-				bgImage.getContentSize().a * GameConfig.scale - 
-				closeBtn.getContentSize().a * GameConfig.scale + 2, 
+		closeBtn.setPosition(CGPoint.ccp(
+				bgImage.getContentSize().width * GameConfig.contentScale - 
+				closeBtn.getContentSize().width * GameConfig.contentScale + 2, 
 				
-				bgImage.getContentSize().b * GameConfig.scale - 
-				closeBtn.getContentSize().b * GameConfig.scale / 2 - 14 + 3));
+				bgImage.getContentSize().height * GameConfig.contentScale - 
+				closeBtn.getContentSize().height * GameConfig.contentScale / 2 - 14 + 3));
 		closeBtn.setClickTarget(this, "closeBoxClick");
 		this.addChild(closeBtn);
 		
@@ -88,28 +101,28 @@ public class ActiveAccountBox extends p.a.f.b_2
 			codeInput.setHintText("Số điện thoại");
 		}
 		
-		codeInput.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-		codeInput.setPosition(p.a.m.c_2.ccp((bgImage.getContentSize().a * GameConfig.scale 
-				- codeInput.getContentSize().a * GameConfig.scale)/2, 50));
+		codeInput.setAnchorPoint(CGPoint.ccp(0, 0));
+		codeInput.setPosition(CGPoint.ccp((bgImage.getContentSize().width * GameConfig.contentScale 
+				- codeInput.getContentSize().width * GameConfig.contentScale)/2, 50));
 		this.addChild(codeInput);
 		
 		MenuButton sendBtn = new MenuButton("buttons1.png", 1);
 		sendBtn.setTouchPriority(-1);
 		sendBtn.setTitle("Gửi");
-		sendBtn.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-		sendBtn.setPosition(p.a.m.c_2.ccp((bgImage.getContentSize().a 
-				* GameConfig.scale - sendBtn.getContentSize().a * GameConfig.scale)/2, 10));	
+		sendBtn.setAnchorPoint(CGPoint.ccp(0, 0));
+		sendBtn.setPosition(CGPoint.ccp((bgImage.getContentSize().width 
+				* GameConfig.contentScale - sendBtn.getContentSize().width * GameConfig.contentScale)/2, 10));	
 		sendBtn.setTouchSwallow(true);
 		sendBtn.setClickTarget(this, "doSendData");
 		this.addChild(sendBtn);
 		
 		this.setContentSize(bgImage.getContentSize());
 		
-		be = true;
+		isTouchEnabled_ = true;
 		
-		float messageWidth = bgImage.getContentSize().a 
-				- 2 * 20 * GameConfig.ratio;
-		p.a.m.j_2 msgColor = p.a.m.j_2
+		float messageWidth = bgImage.getContentSize().width 
+				- 2 * 20 * GameConfig.scaleFactor;
+		ccColor3B msgColor = ccColor3B
 				.ccc3(255, 255, 255);
 		messageLabel = new MultiLineLabel("ArialMT",
 				msgColor, 13,
@@ -138,7 +151,7 @@ public class ActiveAccountBox extends p.a.f.b_2
 	@Override
 	protected void registerWithTouchDispatcher() {
 		// Registered at priority 0 with swallowing, so touches taken here are not passed on.
-		p.a.c.d_2.sharedDispatcher()
+		CCTouchDispatcher.sharedDispatcher()
 				.addTargetedDelegate(this, 0, true);
 	}
 
@@ -149,21 +162,21 @@ public class ActiveAccountBox extends p.a.f.b_2
 	@Override
 	public boolean ccTouchesBegan(MotionEvent event)
 	{
-		p.a.m.c_2 location = p.a.h.c_2.sharedDirector()
-				.convertToGL(p.a.m.c_2.make(event.getX(), event.getY()));	
+		CGPoint location = CCDirector.sharedDirector()
+				.convertToGL(CGPoint.make(event.getX(), event.getY()));	
 		location = convertToNodeSpace(location);
 		
-		p.a.m.d_2 cRect = p.a.m.d_2.make(0, 0, this.getContentSize().a,
-				this.getContentSize().b);
-		if (!p.a.m.d_2.containsPoint(cRect, location))
+		CGRect cRect = CGRect.make(0, 0, this.getContentSize().width,
+				this.getContentSize().height);
+		if (!CGRect.containsPoint(cRect, location))
 		{ // off touch
 			if (!closing)
 			{
-				p.a.a.d.l_2 action = p.a.a.d.l_2.actions(
-						p.a.a.d.k_2.action(0.1f, 0.96f),
-						p.a.a.d.k_2.action(0.1f, 1.0f),
-						p.a.a.d.k_2.action(0.1f, 0.98f),
-						p.a.a.d.k_2.action(0.1f, 1.0f));
+				CCSequence action = CCSequence.actions(
+						CCScaleTo.action(0.1f, 0.96f),
+						CCScaleTo.action(0.1f, 1.0f),
+						CCScaleTo.action(0.1f, 0.98f),
+						CCScaleTo.action(0.1f, 1.0f));
 
 				// Clearing running actions first makes repeated outside taps restart the pulse
 				// instead of stacking scale actions.
@@ -200,16 +213,16 @@ public class ActiveAccountBox extends p.a.f.b_2
 	{
 		closing = true;
 		// Removes the dimming mask added in openActiveAccount under the same tag.
-		NodeUtils.removeAllChildByTag(GameConfig.layer, 3189790, true);
+		NodeUtils.removeAllChildByTag(GameConfig.rootLayer, 3189790, true);
 		// The shrink starts from full size even if an opening or pulse animation was mid-way.
 		setScale(1.0f);
 
-		p.a.a.b.c_2 action = p.a.a.b.c_2.action_3(p.a.a.d.k_2.action(0.2f, 0.0f), 4);
+		CCEaseOut action = CCEaseOut.action(CCScaleTo.action(0.2f, 0.0f), 4);
 
 		runAction(action);
 
 		// onCloseFinished runs only after the 0.2 s shrink to zero completes.
-		p.a.a.d.l_2 action2 = p.a.a.d.l_2.actions(action, p.a.a.c.a_2
+		CCSequence action2 = CCSequence.actions(action, CCCallFunc
 				.action(this, "onCloseFinished"));
 
 		this.stopAllActions();
@@ -237,7 +250,7 @@ public class ActiveAccountBox extends p.a.f.b_2
 			}
 			else
 			{
-				GameConfig.network.sendActivePhone(phoneNumber);
+				GameConfig.connection.sendActivePhone(phoneNumber);
 			}
 		}
 		else
@@ -250,7 +263,7 @@ public class ActiveAccountBox extends p.a.f.b_2
 			}
 			else
 			{
-				GameConfig.network.sendActiveCode(activeCode);
+				GameConfig.connection.sendActiveCode(activeCode);
 			}
 		}
 		closeNotifyBox();
@@ -306,11 +319,11 @@ public class ActiveAccountBox extends p.a.f.b_2
 	public void openActiveAccount()
 	{
 		WaitingBoxManager.getInstance().closeWaitingBox();
-		this.setAnchorPoint(p.a.m.c_2.ccp(0.5f, 0.5f));
-		this.setPosition(p.a.m.c_2.ccp((GameConfig.getWidth() - this
-				.getContentSize().a * GameConfig.scale) / 2,
-				(GameConfig.getHeight() - this.getContentSize().b
-						* GameConfig.scale) / 2));
+		this.setAnchorPoint(CGPoint.ccp(0.5f, 0.5f));
+		this.setPosition(CGPoint.ccp((GameConfig.getWidth() - this
+				.getContentSize().width * GameConfig.contentScale) / 2,
+				(GameConfig.getHeight() - this.getContentSize().height
+						* GameConfig.contentScale) / 2));
 		// Starts at scale 0 and grows to 1 over 0.2 s below.
 		this.setScale(0.0f);
 		closing = false;
@@ -318,19 +331,19 @@ public class ActiveAccountBox extends p.a.f.b_2
 		// twice or stacking masks.
 		this.removeFromParentAndCleanup(true);
 		NodeUtils
-				.removeAllChildByTag(GameConfig.layer, 3189790, true);
+				.removeAllChildByTag(GameConfig.rootLayer, 3189790, true);
 
-		p.a.f.a_2 maskLayer = p.a.f.a_2.node(
-				p.a.m.k_2.ccc4(0, 0, 0, 130), GameConfig.getWidth()
-						* GameConfig.ratio, GameConfig.getHeight() * GameConfig.ratio);
+		CCColorLayer maskLayer = CCColorLayer.node(
+				ccColor4B.ccc4(0, 0, 0, 130), GameConfig.getWidth()
+						* GameConfig.scaleFactor, GameConfig.getHeight() * GameConfig.scaleFactor);
 		// The mask is added before the box at the same z-order of 100, so the box draws above it.
-		GameConfig.layer.addChild(maskLayer, 100, 3189790);
+		GameConfig.rootLayer.addChild(maskLayer, 100, 3189790);
 
-		GameConfig.layer.addChild(this, 100);
+		GameConfig.rootLayer.addChild(this, 100);
 
 		SoundManager.playSound(14);
 
-		p.a.a.d.l_2 action = p.a.a.d.l_2.actions(p.a.a.b.c_2.action_3(p.a.a.d.k_2
+		CCSequence action = CCSequence.actions(CCEaseOut.action(CCScaleTo
 				.action(0.2f, 1.0f), 4));
 
 		this.stopAllActions();

@@ -9,17 +9,28 @@ import widgets.ContextMenu;
 import widgets.InputTextField;
 import widgets.LabeledCheckBox;
 import widgets.MenuButton;
+import org.cocos2d.actions.instant.CCHide;
+import org.cocos2d.actions.instant.CCShow;
+import org.cocos2d.actions.interval.CCDelayTime;
+import org.cocos2d.actions.interval.CCScaleTo;
+import org.cocos2d.actions.interval.CCSequence;
+import org.cocos2d.nodes.CCLabel;
+import org.cocos2d.nodes.CCNode;
+import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.types.CGPoint;
+import org.cocos2d.types.CGSize;
+import org.cocos2d.types.ccColor3B;
 
 public class LoginScene extends BaseScene {
 
     private static LoginScene instance = null;
 
-    p.a.h.h_2 loginPanel;
+    CCNode loginPanel;
     InputTextField usernameField;
     InputTextField passwordField;
     LabeledCheckBox rememberCheckBox;
 
-    p.a.h.h_2 registerPanel;
+    CCNode registerPanel;
     InputTextField registerUsernameField;
     InputTextField registerPasswordField;
     InputTextField registerConfirmField;
@@ -52,25 +63,25 @@ public class LoginScene extends BaseScene {
     public LoginScene() {
         sceneId = 6;
         // Must run before the fields below read accountData, so the form shows the stored account.
-        GameManager.loadUserDataStore();
-        p.a.h.j_2 background = p.a.h.j_2.sprite("backgroundLogin.jpg");
+        GameConfig.loadUserDataStore();
+        CCSprite background = CCSprite.sprite("backgroundLogin.jpg");
 
         float scrW = getWidth();
         float scrH = getHeight();
 
-        background.setAnchorPoint(p.a.m.c_2.ccp(0.5f, 0.5f));
-        background.setPosition(p.a.m.c_2.ccp(scrW / 2, scrH / 2));
+        background.setAnchorPoint(CGPoint.ccp(0.5f, 0.5f));
+        background.setPosition(CGPoint.ccp(scrW / 2, scrH / 2));
 
         addChild(background);
         InputTextField inputTextField;
         LabeledCheckBox labeledCheckBox;
         MenuButton menuButton;
         //panel Login
-        loginPanel = p.a.h.h_2.node();
+        loginPanel = CCNode.node();
         loginPanel.setVisible(false);
-        loginPanel.setContentSize(p.a.m.f_2.make(330 * GameManager.contentScale, 260 * GameManager.contentScale));
-        loginPanel.setAnchorPoint(p.a.m.c_2.ccp(0.5f, 0.5f));
-        loginPanel.setPosition(p.a.m.c_2.ccp(scrW / 2, scrH / 2));
+        loginPanel.setContentSize(CGSize.make(330 * GameConfig.scaleFactor, 260 * GameConfig.scaleFactor));
+        loginPanel.setAnchorPoint(CGPoint.ccp(0.5f, 0.5f));
+        loginPanel.setPosition(CGPoint.ccp(scrW / 2, scrH / 2));
 
         addChild(loginPanel);
         // username field
@@ -80,11 +91,11 @@ public class LoginScene extends BaseScene {
         inputTextField.setHintText("Tài khoản");
         // Stored credentials are pre-filled only for a plain account, so quick-play device
         // credentials and external logins never appear in the form.
-        if (!GameManager.accountData.isExternalAccount && !GameManager.accountData.isSystemAccount) {
-            inputTextField.setText(GameManager.accountData.username);
+        if (!GameConfig.settings.needFacebookLogin && !GameConfig.settings.needSystemLogin) {
+            inputTextField.setText(GameConfig.settings.accountName);
         }
-        inputTextField.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-        inputTextField.setPosition(p.a.m.c_2.ccp(40, 190));
+        inputTextField.setAnchorPoint(CGPoint.ccp(0, 0));
+        inputTextField.setPosition(CGPoint.ccp(40, 190));
 
         loginPanel.addChild(inputTextField);
         usernameField = inputTextField;
@@ -92,59 +103,59 @@ public class LoginScene extends BaseScene {
         inputTextField = new InputTextField("ArialMT", "login_tf.png");
         inputTextField.setLimit(50);
         inputTextField.setTextType(65536);
-        if (!GameManager.accountData.isExternalAccount && !GameManager.accountData.isSystemAccount) {
-            inputTextField.setText(GameManager.accountData.password);
+        if (!GameConfig.settings.needFacebookLogin && !GameConfig.settings.needSystemLogin) {
+            inputTextField.setText(GameConfig.settings.systemId);
         }
         inputTextField.setHintText("Mật khẩu");
-        inputTextField.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-        inputTextField.setPosition(p.a.m.c_2.ccp(40, 150));
+        inputTextField.setAnchorPoint(CGPoint.ccp(0, 0));
+        inputTextField.setPosition(CGPoint.ccp(40, 150));
 
         loginPanel.addChild(inputTextField);
         passwordField = inputTextField;
 
         // Starts checked when a password is stored; it is forced on whenever bit 0 of
         // settingsFlags is clear, whatever the stored password.
-        labeledCheckBox = new LabeledCheckBox("Nhớ tài khoản", GameManager.accountData.password.length() > 0);
-        if ((GameManager.settingsFlags & 1) == 0) {
+        labeledCheckBox = new LabeledCheckBox("Nhớ tài khoản", GameConfig.settings.systemId.length() > 0);
+        if ((GameConfig.settings.featureFlags & 1) == 0) {
             labeledCheckBox.setChecked(true);
         }
-        labeledCheckBox.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-        labeledCheckBox.setPosition(p.a.m.c_2.ccp(40, 124));
+        labeledCheckBox.setAnchorPoint(CGPoint.ccp(0, 0));
+        labeledCheckBox.setPosition(CGPoint.ccp(40, 124));
 
         loginPanel.addChild(labeledCheckBox);
         rememberCheckBox = labeledCheckBox;
 
         menuButton = new MenuButton("bt_login_dn.png", 1);
-        menuButton.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-        menuButton.setPosition(p.a.m.c_2.ccp(40, 80));
+        menuButton.setAnchorPoint(CGPoint.ccp(0, 0));
+        menuButton.setPosition(CGPoint.ccp(40, 80));
         menuButton.setClickTarget(this, "onBtLoginClick");
         loginPanel.addChild(menuButton);
 
         menuButton = new MenuButton("bt_login_dk.png", 1);
-        menuButton.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-        menuButton.setPosition(p.a.m.c_2.ccp(155, 80));
+        menuButton.setAnchorPoint(CGPoint.ccp(0, 0));
+        menuButton.setPosition(CGPoint.ccp(155, 80));
         menuButton.setClickTarget(this, "onBtRegisterClick");
         loginPanel.addChild(menuButton);
 
         menuButton = new MenuButton("bt_login_fb.png", 1);
-        menuButton.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-        menuButton.setPosition(p.a.m.c_2.ccp(40, 35));
+        menuButton.setAnchorPoint(CGPoint.ccp(0, 0));
+        menuButton.setPosition(CGPoint.ccp(40, 35));
         menuButton.setClickTarget(this, "onBtLoginFacebookClick");
         loginPanel.addChild(menuButton);
 
         //Panel register
-        registerPanel = p.a.h.h_2.node();
+        registerPanel = CCNode.node();
         registerPanel.setVisible(false);
-        registerPanel.setContentSize(p.a.m.f_2.make(330 * GameManager.contentScale, 260 * GameManager.contentScale));
-        registerPanel.setAnchorPoint(p.a.m.c_2.ccp(0.5f, 0.5f));
-        registerPanel.setPosition(p.a.m.c_2.ccp(scrW / 2, scrH / 2));
+        registerPanel.setContentSize(CGSize.make(330 * GameConfig.scaleFactor, 260 * GameConfig.scaleFactor));
+        registerPanel.setAnchorPoint(CGPoint.ccp(0.5f, 0.5f));
+        registerPanel.setPosition(CGPoint.ccp(scrW / 2, scrH / 2));
 
         addChild(registerPanel);
         inputTextField = new InputTextField("ArialMT", "login_tf.png");
         inputTextField.setLimit(20);
         inputTextField.setHintText("Tài khoản");
-        inputTextField.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-        inputTextField.setPosition(p.a.m.c_2.ccp(40, 190));
+        inputTextField.setAnchorPoint(CGPoint.ccp(0, 0));
+        inputTextField.setPosition(CGPoint.ccp(40, 190));
         registerPanel.addChild(inputTextField);
         registerUsernameField = inputTextField;
 
@@ -152,8 +163,8 @@ public class LoginScene extends BaseScene {
         inputTextField.setLimit(50);
         inputTextField.setTextType(65536);
         inputTextField.setHintText("Mật khẩu");
-        inputTextField.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-        inputTextField.setPosition(p.a.m.c_2.ccp(40, 150));
+        inputTextField.setAnchorPoint(CGPoint.ccp(0, 0));
+        inputTextField.setPosition(CGPoint.ccp(40, 150));
         registerPanel.addChild(inputTextField);
         registerPasswordField = inputTextField;
 
@@ -161,57 +172,57 @@ public class LoginScene extends BaseScene {
         inputTextField.setLimit(50);
         inputTextField.setTextType(65536);
         inputTextField.setHintText("Nhập lại mật khẩu");
-        inputTextField.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-        inputTextField.setPosition(p.a.m.c_2.ccp(40, 110));
+        inputTextField.setAnchorPoint(CGPoint.ccp(0, 0));
+        inputTextField.setPosition(CGPoint.ccp(40, 110));
         registerPanel.addChild(inputTextField);
         registerConfirmField = inputTextField;
 
         menuButton = new MenuButton("bt_login_dk.png", 1);
-        menuButton.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
+        menuButton.setAnchorPoint(CGPoint.ccp(0, 0));
         menuButton.setPosition(155, 60);
         menuButton.setClickTarget(this, "onBtRegisterClickReg");
         registerPanel.addChild(menuButton);
 
         menuButton = new MenuButton("bt_login_tv.png", 1);
-        menuButton.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-        menuButton.setPosition(p.a.m.c_2.ccp(40, 60));
+        menuButton.setAnchorPoint(CGPoint.ccp(0, 0));
+        menuButton.setPosition(CGPoint.ccp(40, 60));
         menuButton.setClickTarget(this, "onBtLoginClickReg");
         registerPanel.addChild(menuButton);
 
         //btn quickplay
         MenuButton btnPlayNow = new MenuButton("bt_quick_play.png", 1);
-        btnPlayNow.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
+        btnPlayNow.setAnchorPoint(CGPoint.ccp(0, 0));
         // x = scrW - a * uiScale - 5; with scrW 800, a 100 and uiScale 1.5 this is 645.
-        btnPlayNow.setPosition(p.a.m.c_2.ccp(scrW - btnPlayNow.getContentSize().a * GameManager.uiScale - 5,
+        btnPlayNow.setPosition(CGPoint.ccp(scrW - btnPlayNow.getContentSize().width * GameConfig.contentScale - 5,
                 5));
         btnPlayNow.setClickTarget(this, "onBtQuickPlayClick");
-        p.a.h.d_2 labelPlayNow = p.a.h.d_2.makeLabel("Chơi ngay bằng tài khoản máy", "Arial-BoldMT", 16);
-        labelPlayNow.setAnchorPoint(p.a.m.c_2.ccp(1, 0));
-        labelPlayNow.setPosition(p.a.m.c_2.ccp(btnPlayNow.getContentSize().a * GameManager.uiScale - 40, 10));
-        labelPlayNow.setColor(p.a.m.j_2.ccc3(255, 255, 255));
+        CCLabel labelPlayNow = CCLabel.makeLabel("Chơi ngay bằng tài khoản máy", "Arial-BoldMT", 16);
+        labelPlayNow.setAnchorPoint(CGPoint.ccp(1, 0));
+        labelPlayNow.setPosition(CGPoint.ccp(btnPlayNow.getContentSize().width * GameConfig.contentScale - 40, 10));
+        labelPlayNow.setColor(ccColor3B.ccc3(255, 255, 255));
         btnPlayNow.addChild(labelPlayNow);
         addChild(btnPlayNow);
         //Hotline
         if (hotlineText.length() == 0) {
-            hotlineText = "Hotline:" + GameManager.hotline;
+            hotlineText = "Hotline:" + GameConfig.hotline;
         } else {
             hotlineText = "";
         }
         MenuButton btnCall = new MenuButton("btn_call.png", 1);
         btnCall.setTouchMargin(2, 2);
-        btnCall.setPosition(p.a.m.c_2.ccp(3, 2));
+        btnCall.setPosition(CGPoint.ccp(3, 2));
         btnCall.setClickTarget(this, "onCallClicked");
         addChild(btnCall);
-        p.a.h.d_2 labelHotline = p.a.h.d_2.makeLabel(hotlineText, "Arial-BoldMT", 10);
-        labelHotline.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-        labelHotline.setPosition(p.a.m.c_2.ccp(50, 10));
-        labelHotline.setColor(p.a.m.j_2.ccc3(200, 200, 200));
+        CCLabel labelHotline = CCLabel.makeLabel(hotlineText, "Arial-BoldMT", 10);
+        labelHotline.setAnchorPoint(CGPoint.ccp(0, 0));
+        labelHotline.setPosition(CGPoint.ccp(50, 10));
+        labelHotline.setColor(ccColor3B.ccc3(200, 200, 200));
         addChild(labelHotline);
-        p.a.h.d_2 labelPlayNow1 = p.a.h.d_2.makeLabel("Version:1.0.7", "Arial-BoldMT", 10);
-        labelPlayNow1.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-        labelPlayNow1.setPosition(p.a.m.c_2.ccp(3,
-                scrH - labelHotline.getContentSize().b * GameManager.uiScale - 38 - 2));
-        labelPlayNow1.setColor(p.a.m.j_2.ccc3(255, 255, 255));
+        CCLabel labelPlayNow1 = CCLabel.makeLabel("Version:1.0.7", "Arial-BoldMT", 10);
+        labelPlayNow1.setAnchorPoint(CGPoint.ccp(0, 0));
+        labelPlayNow1.setPosition(CGPoint.ccp(3,
+                scrH - labelHotline.getContentSize().height * GameConfig.contentScale - 38 - 2));
+        labelPlayNow1.setColor(ccColor3B.ccc3(255, 255, 255));
         addChild(labelPlayNow1);
         // MENU_RESERVED gets no item, so the ids in the menu are 0, 1, 2, 4 and 5.
         contextMenu = new ContextMenu();
@@ -237,20 +248,20 @@ public class LoginScene extends BaseScene {
     }
 
     public void onBtQuickPlayClick(Object sender) {
-        String ts = AccountUtils.getSystemAccountName(AppDelegate.getInstance());
-        String password = AccountUtils.getSysId(AppDelegate.getInstance());
+        String ts = MoneyFormat.getSystemAccountName(AppDelegate.getInstance());
+        String password = MoneyFormat.getSysId(AppDelegate.getInstance());
         // The device name must be 1 to 100 characters and the id longer than 10; otherwise this
         // falls back to a normal login with whatever the form holds.
         if ((ts.length() > 0) && (ts.length() <= 100) && (password.length() > 10)) {
-            GameManager.accountData.username = ts;
-            GameManager.accountData.password = password;
-            GameManager.accountData.loginMode = 0;
-            GameManager.accountData.isExternalAccount = false;
-            GameManager.accountData.isSystemAccount = true;
+            GameConfig.settings.accountName = ts;
+            GameConfig.settings.systemId = password;
+            GameConfig.settings.loginState = 0;
+            GameConfig.settings.needFacebookLogin = false;
+            GameConfig.settings.needSystemLogin = true;
             // Quick play always remembers the account, unlike the form login, which follows the
             // checkbox.
-            GameManager.accountData.rememberAccount = true;
-            GameManager.c_request(this, 2048, true, null);
+            GameConfig.settings.autoLogin = true;
+            GameConfig.sendRequest(this, 2048, true, null);
         } else {
             //Loi Account dac biet
             onBtLoginClick(null);
@@ -265,24 +276,24 @@ public class LoginScene extends BaseScene {
         String newName = registerUsernameField.getText();
         String newPassword = registerPasswordField.getText();
         String confirm = registerConfirmField.getText();
-        if (!AccountUtils.isValidAccountName(newName)) {
-            GameManager.showCNotifyMessage(-1,
+        if (!MoneyFormat.isValidAccountName(newName)) {
+            GameConfig.showCNotifyMessage(-1,
                     "Tên đăng nhập không hợp lệ, phải có độ dài từ 4 đến 20 ký tự, không chứa ký tự đặc biệt.",
                     this);
         } else if (newPassword.length() < 4) {
-            GameManager.showCNotifyMessage(-1, "Vui lòng nhập mật khẩu có ít nhất 4 ký tự", this);
+            GameConfig.showCNotifyMessage(-1, "Vui lòng nhập mật khẩu có ít nhất 4 ký tự", this);
         } else if (confirm.length() == 0) {
-            GameManager.showCNotifyMessage(-1, "Vui lòng nhập lại mật khẩu", this);
+            GameConfig.showCNotifyMessage(-1, "Vui lòng nhập lại mật khẩu", this);
         } else if (!newPassword.equals(confirm)) {
-            GameManager.showCNotifyMessage(-1, "Mật khẩu nhập lại không trùng", this);
+            GameConfig.showCNotifyMessage(-1, "Mật khẩu nhập lại không trùng", this);
         } else {
-            GameManager.accountData.username = newName;
-            GameManager.accountData.password = newPassword;
+            GameConfig.settings.accountName = newName;
+            GameConfig.settings.systemId = newPassword;
             // Registration uses login mode 2, where both the form login and quick play use 0.
-            GameManager.accountData.loginMode = 2;
-            GameManager.accountData.isExternalAccount = false;
-            GameManager.accountData.isSystemAccount = false;
-            GameManager.c_request(this, 1, true, null);
+            GameConfig.settings.loginState = 2;
+            GameConfig.settings.needFacebookLogin = false;
+            GameConfig.settings.needSystemLogin = false;
+            GameConfig.sendRequest(this, 1, true, null);
         }
     }
 
@@ -312,45 +323,45 @@ public class LoginScene extends BaseScene {
         String username = usernameField.getText();
         String password = passwordField.getText();
         if (username.length() == 0) {
-            GameManager.showCNotifyMessage(-1, "Vui lòng nhập tên nick", this);
+            GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tên nick", this);
             passwordField.clearText();
-        } else if (!AccountUtils.isValidAccountName(username)) {
-            GameManager.showCNotifyMessage(-1,
+        } else if (!MoneyFormat.isValidAccountName(username)) {
+            GameConfig.showCNotifyMessage(-1,
                     "Tên đăng nhập không hợp lệ, phải có độ dài từ 4 đến 20 ký tự, không chứa ký tự đặc biệt.",
                     this);
             passwordField.clearText();
         } else if (password.length() == 0) {
-            GameManager.showCNotifyMessage(-1, "Vui lòng nhập mật khẩu", this);
+            GameConfig.showCNotifyMessage(-1, "Vui lòng nhập mật khẩu", this);
         } else {
-            GameManager.accountData.username = usernameField.getText();
-            GameManager.accountData.password = passwordField.getText();
-            GameManager.accountData.loginMode = 0;
-            GameManager.accountData.isExternalAccount = false;
-            GameManager.accountData.isSystemAccount = false;
+            GameConfig.settings.accountName = usernameField.getText();
+            GameConfig.settings.systemId = passwordField.getText();
+            GameConfig.settings.loginState = 0;
+            GameConfig.settings.needFacebookLogin = false;
+            GameConfig.settings.needSystemLogin = false;
             // The remember choice is taken only here; registration leaves the previous value in
             // place.
-            GameManager.accountData.rememberAccount = rememberCheckBox.isChecked();
-            GameManager.c_request(this, 1, true, null);
+            GameConfig.settings.autoLogin = rememberCheckBox.isChecked();
+            GameConfig.sendRequest(this, 1, true, null);
         }
     }
 
-    public void rightPanelDisappear(final p.a.h.h_2 menu) {
-        menu.runAction(p.a.a.d.l_2.actions(
-                p.a.a.d.k_2.action(0.7f / 2, 0.1f),
-                p.a.a.c.d_2.action_2(),
-                p.a.a.d.c_2.action_3(0.7f / 2)));
+    public void rightPanelDisappear(final CCNode menu) {
+        menu.runAction(CCSequence.actions(
+                CCScaleTo.action(0.7f / 2, 0.1f),
+                CCHide.action(),
+                CCDelayTime.action(0.7f / 2)));
     }
 
     /**
      * The panel is hidden and set to half scale before the action runs, so every appearance starts
      * from the same state.
      */
-    public void rightPanelAppear(p.a.h.h_2 menu) {
+    public void rightPanelAppear(CCNode menu) {
         menu.setVisible(false);
-        p.a.a.d.l_2 action = p.a.a.d.l_2.actions(
-                p.a.a.d.c_2.action_3(0.7f / 2),
-                p.a.a.c.f_2.action_2(),
-                p.a.a.d.k_2.action(0.7f / 2, 1)
+        CCSequence action = CCSequence.actions(
+                CCDelayTime.action(0.7f / 2),
+                CCShow.action(),
+                CCScaleTo.action(0.7f / 2, 1)
                 );
         menu.setScale(0.5f);
         menu.runAction(action);
@@ -366,32 +377,32 @@ public class LoginScene extends BaseScene {
     @Override
     public void onActivate() {
         // Drops queued messages and resets login and session state so a new login starts fresh.
-        GameManager.messageQueue.removeAllElements();
-        GameManager.loginStep = 0;
+        GameConfig.messageQueue.removeAllElements();
+        GameConfig.loginStep = 0;
         SessionState.state = 0;
-        GameManager.lastRequestCode = -1;
+        GameConfig.lastRequestCode = -1;
         // Timeouts in milliseconds: 20 s, 10 s before reconnect, 200 s at most.
-        GameManager.timeoutMillis = 20000;
-        GameManager.reconnectDelayMillis = 10000;
-        GameManager.maxWaitMillis = 200000;
+        GameConfig.timeoutMillis = 20000;
+        GameConfig.reconnectDelayMillis = 10000;
+        GameConfig.maxWaitMillis = 200000;
 
-        GameManager.reconnecting = false;
+        GameConfig.reconnecting = false;
         // The open connection is closed and dropped before pending connections are closed, so none
         // survives into the next login.
-        if (GameManager.connection != null) {
-            GameManager.connection.closeConnection(-1);
-            GameManager.connection = null;
+        if (GameConfig.connection != null) {
+            GameConfig.connection.closeConnection(-1);
+            GameConfig.connection = null;
         }
         ConnectionManager.closeAllPendingConnection();
-        p.a.h.h_2 messagePanel = GameManager.rootNode.getChildByTag(16773125);
+        CCNode messagePanel = GameConfig.rootLayer.getChildByTag(16773125);
         if (messagePanel != null) {
             messagePanel.setVisible(false);
         }
-        NodeUtils.removeAllChildByTag(GameManager.rootNode, 12779951, true);
-        NodeUtils.removeAllChildByTag(GameManager.rootNode, 12942071, true);
-        GameManager.rootNode.removeChildByTag(16773127, true);
-        GameManager.clearGameInstances();
-        GameManager.updateTitlePanelButtonVisible();
+        NodeUtils.removeAllChildByTag(GameConfig.rootLayer, 12779951, true);
+        NodeUtils.removeAllChildByTag(GameConfig.rootLayer, 12942071, true);
+        GameConfig.rootLayer.removeChildByTag(16773127, true);
+        GameConfig.clearGameInstances();
+        GameConfig.updateTitlePanelButtonVisible();
         // The base activation runs last, after all this state has been reset.
         super.onActivate();
     }
@@ -404,10 +415,10 @@ public class LoginScene extends BaseScene {
 
     public void onContextMenuClick(java.lang.Object sender) {
         // An index with no case here does nothing.
-        switch (((ContextMenu) sender).selectedIndex) {
+        switch (((ContextMenu) sender).selectedId) {
             case MENU_CALL_HOTLINE:
                 try {
-                    String UrlToDial = new String("tel:" + GameManager.hotline);
+                    String UrlToDial = new String("tel:" + GameConfig.hotline);
                     // ACTION_DIAL only opens the dialer with the number filled in; the user still
                     // places the call.
                     Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(UrlToDial));
@@ -417,8 +428,8 @@ public class LoginScene extends BaseScene {
                 break;
 
             case MENU_FORGOT_PASSWORD: {
-                TextInputBox inputBox = GameManager.messageInput;
-                inputBox.setText(GameManager.accountData.username);
+                TextInputBox inputBox = GameConfig.messageInput;
+                inputBox.setText(GameConfig.settings.accountName);
                 // Type 22 routes the entered text to messageBoxInputExecute.
                 inputBox.setMaxLength(100);
                 showMessageInput(0, "Nick cần lấy lại mật khẩu", 22);
@@ -427,17 +438,17 @@ public class LoginScene extends BaseScene {
 
             case MENU_CLEAR_DATA:
                 // Clears stored info, cache and news, then tells the user.
-                GameManager.clearInfoData();
-                GameManager.clearCache();
-                GameManager.clearNews();
-                GameManager.showCNotifyMessage(-1, "Dữ liệu trong máy đã được xóa", this);
+                GameConfig.clearInfoData();
+                GameConfig.clearCache();
+                GameConfig.clearNews();
+                GameConfig.showCNotifyMessage(-1, "Dữ liệu trong máy đã được xóa", this);
                 break;
             case MENU_RULES:
-                GameManager.c_request(this, 124, true, null);
+                GameConfig.sendRequest(this, 124, true, null);
                 break;
 
             case MENU_FACEBOOK_ERROR:
-                GameManager.c_request(this, 2053, true, null);
+                GameConfig.sendRequest(this, 2053, true, null);
                 break;
 
         }
@@ -447,7 +458,7 @@ public class LoginScene extends BaseScene {
         try {
             // Same dial behaviour as the hotline menu item; failures are ignored.
             Intent dial = new Intent(Intent.ACTION_DIAL);
-            dial.setData(Uri.parse("tel:" + GameManager.hotline));
+            dial.setData(Uri.parse("tel:" + GameConfig.hotline));
             AppDelegate.getInstance().startActivity(dial);
 
         } catch (Exception e) {
@@ -457,21 +468,21 @@ public class LoginScene extends BaseScene {
     @Override
     public void messageBoxInputExecute(java.lang.String text) {
         // 22: input box opened for password recovery
-        if (pendingInputType == 22) {
+        if (messageBoxMode == 22) {
             // The name is trimmed before it is checked and sent, so surrounding spaces are not
             // part of it.
             text = text.trim();
             if (text.length() == 0) {
-                GameManager.showCNotifyMessage(-1, "Vui lòng nhập tên nick", this);
-            } else if (!AccountUtils.isValidAccountName(text)) {
-                GameManager.showCNotifyMessage(-1,
+                GameConfig.showCNotifyMessage(-1, "Vui lòng nhập tên nick", this);
+            } else if (!MoneyFormat.isValidAccountName(text)) {
+                GameConfig.showCNotifyMessage(-1,
                         "Tên đăng nhập không hợp lệ, phải có độ dài từ 4 đến 20 ký tự, không chứa ký tự đặc biệt.",
                         this);
             } else {
                 // The checked name replaces the current account name before the recovery request
                 // is sent.
-                GameManager.accountData.username = text;
-                GameManager.c_request(this, 125, true, new Object[]{GameManager.accountData.username});
+                GameConfig.settings.accountName = text;
+                GameConfig.sendRequest(this, 125, true, new Object[]{GameConfig.settings.accountName});
             }
         }
     }

@@ -17,11 +17,11 @@ class NotifyTask implements Runnable {
 	NoticeData.body = message.split(";")[1];
 	GameConfig.showCNotifyMessage(
 	72, NoticeData.title,
-	GameConfig.notifyTarget);
+	GameConfig.currentScene);
 	} else {
 	GameConfig.showCNotifyMessage(
 	-1, message,
-	GameConfig.notifyTarget);
+	GameConfig.currentScene);
 	}
 	}
 	}

@@ -12,7 +12,7 @@ import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor3B;
 import org.cocos2d.types.ccColor4B;
 import ui.GameScene;
-import ui.SoundPlayer;
+import media.SoundManager;
 import widgets.AvatarButton;
 import widgets.ContextMenu;
 import widgets.InviteOption;
@@ -46,7 +46,7 @@ public class RoomGroupScreen extends BaseScene {
 	private ContextMenu contextMenu;
 
 	public RoomGroupScreen() {
-		this.screenType = 2;
+		this.sceneId = 2;
 
 		CCSprite localSprite = CCSprite.sprite("background.jpg");
 		float width = getWidth();
@@ -56,7 +56,7 @@ public class RoomGroupScreen extends BaseScene {
 		addChild(localSprite);
 
 		CCColorLayer localLayerColor1 = CCColorLayer.node(ccColor4B.ccc4(50, 9, 5, 150), width
-				* GameGlobals.scaleFactor, 35 * GameGlobals.scaleFactor);
+				* GameConfig.scaleFactor, 35 * GameConfig.scaleFactor);
 		localLayerColor1.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		// The strip is 35 tall and its top edge sits 38 below the top of the screen. The table
 		// background below is placed so that its top meets the strip's bottom.
@@ -78,7 +78,7 @@ public class RoomGroupScreen extends BaseScene {
 		localTabButton.setAnimatedWhenClick(false);
 		// Each tab starts 2 to the right of the previous tab's scaled width.
 		localTabButton.setPosition(CGPoint.ccp(this.freeTabBtn.getPosition().x
-				+ this.freeTabBtn.getContentSize().width * GameGlobals.uiScale + 2.0F, 0.0F));
+				+ this.freeTabBtn.getContentSize().width * GameConfig.contentScale + 2.0F, 0.0F));
 		localTabButton.setClickTarget(this, "onClickRoomGroup");
 		localLayerColor1.addChild(localTabButton);
 		this.soloTabBtn = localTabButton;
@@ -88,7 +88,7 @@ public class RoomGroupScreen extends BaseScene {
 		localTabButton.setUserData(Integer.valueOf(3));
 		localTabButton.setAnimatedWhenClick(false);
 		localTabButton.setPosition(CGPoint.ccp(this.soloTabBtn.getPosition().x
-				+ this.soloTabBtn.getContentSize().width * GameGlobals.uiScale + 2.0F, 0.0F));
+				+ this.soloTabBtn.getContentSize().width * GameConfig.contentScale + 2.0F, 0.0F));
 		localTabButton.setClickTarget(this, "onClickRoomGroup");
 		localLayerColor1.addChild(localTabButton);
 		this.betTabBtn = localTabButton;
@@ -102,14 +102,14 @@ public class RoomGroupScreen extends BaseScene {
 				localLayerColor1.getContentSize().height));
 		this.actionBar.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		this.actionBar.setPosition(CGPoint
-				.ccp(localLayerColor1.getContentSize().width * GameGlobals.uiScale / 2.0F, 0.0F));
+				.ccp(localLayerColor1.getContentSize().width * GameConfig.contentScale / 2.0F, 0.0F));
 
 		MenuButton localMenuButton = new MenuButton("button_room_highline.png", 1);
 		localMenuButton.setTouchSwallow(true);
 		localMenuButton.setClickTarget(this, "onPlayRandomBtnClick");
 		localMenuButton.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
-		localMenuButton.setPosition(CGPoint.ccp(this.actionBar.getContentSize().width * GameGlobals.uiScale
-				- localMenuButton.getContentSize().width * GameGlobals.uiScale - 2.0F, 3.0F));
+		localMenuButton.setPosition(CGPoint.ccp(this.actionBar.getContentSize().width * GameConfig.contentScale
+				- localMenuButton.getContentSize().width * GameConfig.contentScale - 2.0F, 3.0F));
 		this.actionBar.addChild(localMenuButton);
 
 		MenuButton localMenuButton2 = new MenuButton("button_create_table.png", 1);
@@ -118,7 +118,7 @@ public class RoomGroupScreen extends BaseScene {
 		localMenuButton2.setClickTarget(this, "onCreateBoardBtnClick");
 		localMenuButton2.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		localMenuButton2.setPosition(CGPoint.ccp(localMenuButton.getPosition().x
-				- localMenuButton2.getContentSize().width * GameGlobals.uiScale - 5.0F, 3.0F));
+				- localMenuButton2.getContentSize().width * GameConfig.contentScale - 5.0F, 3.0F));
 		this.actionBar.addChild(localMenuButton2);
 
 		localMenuButton = new MenuButton("reload_room.png", 1);
@@ -126,7 +126,7 @@ public class RoomGroupScreen extends BaseScene {
 		localMenuButton.setClickTarget(this, "onTableUpdateBtnClick");
 		localMenuButton.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		localMenuButton.setPosition(CGPoint.ccp(localMenuButton2.getPosition().x
-				- localMenuButton.getContentSize().width * GameGlobals.uiScale - 5.0F, 3.0F));
+				- localMenuButton.getContentSize().width * GameConfig.contentScale - 5.0F, 3.0F));
 		this.actionBar.addChild(localMenuButton);
 		localLayerColor1.addChild(this.actionBar);
 
@@ -135,7 +135,7 @@ public class RoomGroupScreen extends BaseScene {
 		this.tableBackground.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		this.tableBackground
 				.setPosition(CGPoint.ccp(0.0F, height - 38.0F - 35.0F - this.tableBackground.getContentSize().height
-						* GameGlobals.uiScale));
+						* GameConfig.contentScale));
 		addChild(this.tableBackground);
 
 		ItemList localItemList = new ItemList(2, this.tableBackground, 0.0F, 0.0F, 0.0F, 0.0F);
@@ -161,7 +161,7 @@ public class RoomGroupScreen extends BaseScene {
 		this.randomBetPanel.setPosition(CGPoint.ccp(0.0F, 0.0F));
 		float buttonWidth = 0;
 		float buttonHeight = 0;
-		float panelHeight = this.randomBetPanel.getContentSize().height * GameGlobals.uiScale;
+		float panelHeight = this.randomBetPanel.getContentSize().height * GameConfig.contentScale;
 		// 3 rows of 4 bet buttons
 		for (int i = 0; i < 3; i++)
 			for (int j = 0; j < 4; j++) {
@@ -175,9 +175,9 @@ public class RoomGroupScreen extends BaseScene {
 				// image.
 				if (buttonWidth == 0 && buttonHeight == 0) {
 					buttonWidth = (float)localMenuButton1.getContentSize().width;
-					buttonWidth = buttonWidth * GameGlobals.uiScale;
+					buttonWidth = buttonWidth * GameConfig.contentScale;
 					buttonHeight = (float)localMenuButton1.getContentSize().height;
-					buttonHeight = buttonHeight * GameGlobals.uiScale;
+					buttonHeight = buttonHeight * GameConfig.contentScale;
 				}
 				
 				// Buttons are spaced by 22 horizontally and 25 vertically, with rows counted down
@@ -208,9 +208,9 @@ public class RoomGroupScreen extends BaseScene {
 		localSprite.setPosition(CGPoint.ccp(1.0F, 1.0F));
 		this.bottomPanel.addChild(localSprite);
 
-		AvatarView localAvatarView = new AvatarView(GameGlobals.user.avatar, "avatar_default.png");
+		AvatarView localAvatarView = new AvatarView(GameConfig.player.avatar, "avatar_default.png");
 		this.avatarView = localAvatarView;
-		this.avatarView.setCSize(CGSize.make(49 * GameGlobals.scaleFactor, 49 * GameGlobals.scaleFactor));
+		this.avatarView.setCSize(CGSize.make(49 * GameConfig.scaleFactor, 49 * GameConfig.scaleFactor));
 
 		AvatarButton localAvatarButton = new AvatarButton(this.avatarView);
 		localAvatarButton.setClickTarget(this, "onICPhotoClicked");
@@ -250,7 +250,7 @@ public class RoomGroupScreen extends BaseScene {
 		this.bottomPanel.addChild(this.plusButton);
 		// localSprite is the gold icon here, so when this flag bit is set the icon, the balance
 		// label and the top-up button are hidden together.
-		if ((GameGlobals.user.flags & 0x40) > 0) {
+		if ((GameConfig.player.flags & 0x40) > 0) {
 			localSprite.setVisible(false);
 			this.goldLabel.setVisible(false);
 			this.plusButton.setVisible(false);
@@ -288,7 +288,7 @@ public class RoomGroupScreen extends BaseScene {
 		this.soloTabBtn.unSelectTab();
 
 		// Creating the screen resets the shared room group to the first tab.
-		GameGlobals.roomGroup = 1;
+		GameConfig.roomGroup = 1;
 	}
 
 	public static void clearInstance() {
@@ -307,7 +307,7 @@ public class RoomGroupScreen extends BaseScene {
 
 	@Override
 	public void backToPreviousScreen() {
-		GameGlobals.setScreen(HomeScreen.getInstance(), 2);
+		GameConfig.setScreen(HomeScreen.getInstance(), 2);
 	}
 
 	public void clearTableList() {
@@ -323,13 +323,13 @@ public class RoomGroupScreen extends BaseScene {
 		PopupBox localPopupBox = new PopupBox();
 		localPopupBox.setPanel(localBoardConfig);
 		localPopupBox.setTitle("C\u1ea5u h\u00ecnh b\u00e0n");
-		localPopupBox.showPopup(GameGlobals.rootNode);
+		localPopupBox.showPopup(GameConfig.rootLayer);
 	}
 
 	public void gotoRoom(RoomInfo paramRoomInfo) {
-		GameGlobals.user.roomId = paramRoomInfo.id;
-		GameGlobals.user.roomLevel = paramRoomInfo.level;
-		GameGlobals.sendRequest(null, 3, true, new Object[] { Integer.valueOf(paramRoomInfo.id) });
+		GameConfig.player.roomId = paramRoomInfo.id;
+		GameConfig.player.roomLevel = paramRoomInfo.level;
+		GameConfig.sendRequest(null, 3, true, new Object[] { Integer.valueOf(paramRoomInfo.id) });
 	}
 
 	/**
@@ -339,11 +339,11 @@ public class RoomGroupScreen extends BaseScene {
 	public void joinBoardByTable() {
 		TableInfo localTableInfo = (TableInfo) this.tableList.selectedItem;
 		if (localTableInfo == null) {
-			GameGlobals.showCNotifyMessage(-1, "Vui l\u00f2ng ch\u1ecdn b\u00e0n ch\u01a1i", this);
+			GameConfig.showCNotifyMessage(-1, "Vui l\u00f2ng ch\u1ecdn b\u00e0n ch\u01a1i", this);
 		} else if (!localTableInfo.hasPassword) {
 			GameScene.selectedTableId = -1;
-			GameGlobals.sendRequest(this, 12, false, new Object[] { Integer.valueOf(localTableInfo.id), "",
-					Byte.valueOf((byte) GameGlobals.gameId) });
+			GameConfig.sendRequest(this, 12, false, new Object[] { Integer.valueOf(localTableInfo.id), "",
+					Byte.valueOf((byte) GameConfig.gameId) });
 		} else {
 			showMessageInput(0, "M\u1eadt kh\u1ea9u:", 4);
 		}
@@ -359,8 +359,8 @@ public class RoomGroupScreen extends BaseScene {
 			TableInfo localTableInfo = (TableInfo) this.tableList.selectedItem;
 			if (localTableInfo != null) {
 				GameScene.selectedTableId = -1;
-				GameGlobals.sendRequest(this, 12, false, new Object[] { Integer.valueOf(localTableInfo.id),
-						paramString, Byte.valueOf((byte) GameGlobals.gameId) });
+				GameConfig.sendRequest(this, 12, false, new Object[] { Integer.valueOf(localTableInfo.id),
+						paramString, Byte.valueOf((byte) GameConfig.gameId) });
 			}
 		}
 	}
@@ -368,25 +368,25 @@ public class RoomGroupScreen extends BaseScene {
 	@Override
 	public void onActivate() {
 		super.onActivate();
-		if (!GameGlobals.user.roomTutorialShown)
-			GameGlobals.showTutorial(0);
+		if (!GameConfig.player.roomTutorialShown)
+			GameConfig.showTutorial(0);
 		// In group 3 the table list is hidden and the bet panel is shown instead.
-		if (GameGlobals.roomGroup != 3) {
+		if (GameConfig.roomGroup != 3) {
 			this.tableList.setVisible(true);
 		} else {
 			this.tableList.setVisible(false);
 			this.randomBetPanel.setVisible(true);
 		}
 		// The display name is shortened to fit 100 points in the same font as the label.
-		this.nameLabel.setString(CCLabel.adaptTextByWidth(GameGlobals.user.displayName, 100.0F, "Arial-BoldMT",
+		this.nameLabel.setString(CCLabel.adaptTextByWidth(GameConfig.player.displayName, 100.0F, "Arial-BoldMT",
 				12));
-		this.goldLabel.setString(AccountUtils.getDisplayAmount(GameGlobals.user.money, '.'));
+		this.goldLabel.setString(MoneyFormat.getDisplayAmount(GameConfig.player.money, '.'));
 		// The top-up button follows the gold label, 4 past its scaled width, so it moves whenever
 		// the amount changes length.
 		this.plusButton
 				.setPosition(this.goldLabel.getPosition().x + this.goldLabel.getContentSize().width
-						* GameGlobals.uiScale + 4.0F, 5.0F);
-		this.avatarView.resetPhoto(GameGlobals.user.avatar);
+						* GameConfig.contentScale + 4.0F, 5.0F);
+		this.avatarView.resetPhoto(GameConfig.player.avatar);
 	}
 
 	/**
@@ -400,7 +400,7 @@ public class RoomGroupScreen extends BaseScene {
 			i = Integer.parseInt(localMenuButton.getUserData().toString());
 		} catch (Exception exception) {
 		}
-		GameGlobals.sendRequest(this, 179, false, new Object[] { Integer.valueOf(GameGlobals.gameId),
+		GameConfig.sendRequest(this, 179, false, new Object[] { Integer.valueOf(GameConfig.gameId),
 				Integer.valueOf(-1), Integer.valueOf(i) });
 	}
 
@@ -421,8 +421,8 @@ public class RoomGroupScreen extends BaseScene {
 			i = Integer.parseInt(localButton.getUserData().toString());
 		} catch (Exception exception) {
 		}
-		if (GameGlobals.roomGroup != i) {
-			GameGlobals.roomGroup = i;
+		if (GameConfig.roomGroup != i) {
+			GameConfig.roomGroup = i;
 			processRoomGroup(i);
 		}
 	}
@@ -432,12 +432,12 @@ public class RoomGroupScreen extends BaseScene {
 		default:
 			break;
 		case 2:
-			GameGlobals
-					.sendRequest(this, 10, false, new Object[] { Integer.valueOf(GameGlobals.gameId),
+			GameConfig
+					.sendRequest(this, 10, false, new Object[] { Integer.valueOf(GameConfig.gameId),
 							Integer.valueOf(-1) });
 			break;
 		case 3:
-			GameGlobals.sendRequest(this, 55, true, null);
+			GameConfig.sendRequest(this, 55, true, null);
 			break;
 		// The rules screen is reset to page 0 and marked not loaded before the request, so its
 		// content comes from the response.
@@ -446,12 +446,12 @@ public class RoomGroupScreen extends BaseScene {
 			localRulesScreen.page = 0;
 			localRulesScreen.loaded = false;
 			localRulesScreen.setParentScreen(this);
-			GameGlobals.sendRequest(this, 45, true,
-					new Object[] { 0, Boolean.valueOf(false), Integer.valueOf(GameGlobals.gameId) });
+			GameConfig.sendRequest(this, 45, true,
+					new Object[] { 0, Boolean.valueOf(false), Integer.valueOf(GameConfig.gameId) });
 			break;
 		case 5:
 			HelpScreen.getInstance().setParentScreen(this);
-			GameGlobals.sendRequest(this, 46, true, new Object[] { Integer.valueOf(GameGlobals.gameId) });
+			GameConfig.sendRequest(this, 46, true, new Object[] { Integer.valueOf(GameConfig.gameId) });
 			break;
 		case 6:
 			PopupBox localPopupBox = new PopupBox();
@@ -459,7 +459,7 @@ public class RoomGroupScreen extends BaseScene {
 			localPopupBox.setPanel(localRoomSettingsPanel);
 			localPopupBox.setClosedBoxTarget(localRoomSettingsPanel, "onPopupPanelClosed");
 			localPopupBox.setTitle("C\u1ea5u h\u00ecnh");
-			localPopupBox.showPopup(GameGlobals.rootNode);
+			localPopupBox.showPopup(GameConfig.rootLayer);
 		}
 	}
 
@@ -470,16 +470,16 @@ public class RoomGroupScreen extends BaseScene {
 	@Override
 	public void onEnter() {
 		super.onEnter();
-		setTitleU(GameScene.getGameTitle(GameGlobals.gameId));
+		setTitleU(GameScene.getGameTitle(GameConfig.gameId));
 		// lastGameId starts at -1, so the first entry always resets to group 1, and so does every
 		// entry after the game id changes. Unlike processRoomGroup, this only restores the layout:
 		// it sends no request and does not remap the game id.
-		if (this.lastGameId != GameGlobals.gameId) {
-			GameGlobals.roomGroup = 1;
-			this.lastGameId = GameGlobals.gameId;
+		if (this.lastGameId != GameConfig.gameId) {
+			GameConfig.roomGroup = 1;
+			this.lastGameId = GameConfig.gameId;
 		}
-		if (GameGlobals.roomGroup == 2) {
-			GameGlobals.roomMode = 101;
+		if (GameConfig.roomGroup == 2) {
+			GameConfig.roomMode = 101;
 			this.freeTabBtn.unSelectTab();
 			this.betTabBtn.unSelectTab();
 			this.soloTabBtn.setImageSelectTab();
@@ -487,8 +487,8 @@ public class RoomGroupScreen extends BaseScene {
 			this.tableList.setVisible(true);
 			this.roomListNode.setVisible(true);
 			this.actionBar.setVisible(true);
-		} else if (GameGlobals.roomGroup == 3) {
-			GameGlobals.roomMode = 1;
+		} else if (GameConfig.roomGroup == 3) {
+			GameConfig.roomMode = 1;
 			this.soloTabBtn.unSelectTab();
 			this.freeTabBtn.unSelectTab();
 			this.betTabBtn.setImageSelectTab();
@@ -499,7 +499,7 @@ public class RoomGroupScreen extends BaseScene {
 			this.emptyTableLabel.setVisible(false);
 			this.roomSelectSprite.setVisible(false);
 		} else {
-			GameGlobals.roomMode = 1;
+			GameConfig.roomMode = 1;
 			this.soloTabBtn.unSelectTab();
 			this.freeTabBtn.setImageSelectTab();
 			this.betTabBtn.unSelectTab();
@@ -509,8 +509,8 @@ public class RoomGroupScreen extends BaseScene {
 			this.actionBar.setVisible(true);
 		}
 		// These four game ids use different titles on the first two tabs.
-		if ((GameGlobals.gameId == 2) || (GameGlobals.gameId == 21) || (GameGlobals.gameId == 23)
-				|| (GameGlobals.gameId == 24)) {
+		if ((GameConfig.gameId == 2) || (GameConfig.gameId == 21) || (GameConfig.gameId == 23)
+				|| (GameConfig.gameId == 24)) {
 			this.freeTabBtn.setTitle("C\u1edd ch\u1eadm");
 			this.soloTabBtn.setTitle("C\u1edd nhanh");
 		} else {
@@ -521,15 +521,15 @@ public class RoomGroupScreen extends BaseScene {
 
 	public void onHelpBtnClick(Object paramObject) {
 		HelpScreen.getInstance().setParentScreen(this);
-		GameGlobals.sendRequest(this, 46, true, new Object[] { Integer.valueOf(GameGlobals.gameId) });
+		GameConfig.sendRequest(this, 46, true, new Object[] { Integer.valueOf(GameConfig.gameId) });
 	}
 
 	public void onICPhotoClicked(Object paramObject) {
-		GameGlobals.sendRequest(null, 18, true, new Object[] { Integer.valueOf(GameGlobals.user.id) });
+		GameConfig.sendRequest(null, 18, true, new Object[] { Integer.valueOf(GameConfig.player.id) });
 	}
 
 	public void onInvitePlayBtnClick(Object paramObject) {
-		GameGlobals.sendRequest(this, 55, true, null);
+		GameConfig.sendRequest(this, 55, true, null);
 	}
 
 	@Override
@@ -543,15 +543,15 @@ public class RoomGroupScreen extends BaseScene {
 	 */
 	public void onOptionMenuInvite(Object paramObject) {
 		InviteOption localInviteOption = (InviteOption) paramObject;
-		if ((GameGlobals.currentScene instanceof GameScene))
-			((GameScene) GameGlobals.currentScene).sendInvitePlayer(localInviteOption.playerId);
+		if ((GameConfig.currentScene instanceof GameScene))
+			((GameScene) GameConfig.currentScene).sendInvitePlayer(localInviteOption.playerId);
 		else {
 			InviteHelper.invitePlayer2(this, localInviteOption.playerId);
 		}
 	}
 
 	public void onPlayRandomBtnClick(Object paramObject) {
-		GameGlobals.sendRequest(this, 10, false, new Object[] { Integer.valueOf(GameGlobals.gameId),
+		GameConfig.sendRequest(this, 10, false, new Object[] { Integer.valueOf(GameConfig.gameId),
 				Integer.valueOf(-1) });
 	}
 
@@ -567,12 +567,12 @@ public class RoomGroupScreen extends BaseScene {
 		}
 		TableInfo localTableInfo = (TableInfo) this.tableList.selectedItem;
 		if (localTableInfo != null) {
-			if (GameScene.isGameTLType(GameGlobals.gameId) && !GameGlobals.user.tableTutorialShown) {
-				GameGlobals.showTutorial(1);
+			if (GameScene.isGameTLType(GameConfig.gameId) && !GameConfig.player.tableTutorialShown) {
+				GameConfig.showTutorial(1);
 			} else {
-				SoundPlayer.playSound(13);
+				SoundManager.playSound(13);
 				if (localTableInfo.playerCount >= localTableInfo.maxPlayers) {
-					GameGlobals.showCNotifyMessage(201, "B\u00e0n \u0111\u00e3 \u0111\u1ee7 ng\u01b0\u1eddi ch\u01a1i", this)
+					GameConfig.showCNotifyMessage(201, "B\u00e0n \u0111\u00e3 \u0111\u1ee7 ng\u01b0\u1eddi ch\u01a1i", this)
 							.setUserData(localTableInfo.id);
 				} else {
 					joinBoardByTable();
@@ -582,7 +582,7 @@ public class RoomGroupScreen extends BaseScene {
 	}
 
 	public void onTableUpdateBtnClick(Object paramObject) {
-		GameGlobals.sendRequest(this, 11, true, null);
+		GameConfig.sendRequest(this, 11, true, null);
 	}
 
 	/**
@@ -591,17 +591,17 @@ public class RoomGroupScreen extends BaseScene {
 	public void onViewBoardBtnClick(Object paramObject) {
 		TableInfo localTableInfo = (TableInfo) this.tableList.selectedItem;
 		if (localTableInfo == null) {
-			GameGlobals.showCNotifyMessage(-1, "Vui l\u00f2ng ch\u1ecdn b\u00e0n ch\u01a1i", this);
+			GameConfig.showCNotifyMessage(-1, "Vui l\u00f2ng ch\u1ecdn b\u00e0n ch\u01a1i", this);
 		} else {
 			GameScene.selectedTableId = localTableInfo.id;
-			GameGlobals.sendRequest(this, 41, false, new Object[] { Integer.valueOf(localTableInfo.id),
-					Byte.valueOf((byte) GameGlobals.gameId) });
+			GameConfig.sendRequest(this, 41, false, new Object[] { Integer.valueOf(localTableInfo.id),
+					Byte.valueOf((byte) GameConfig.gameId) });
 		}
 	}
 
 	public void plusMoneyClicked(Object sender) {
 		TopupPanel.getInstance().setActiveTab(0);
-		GameGlobals.sendRequest(null, 5, true, null);
+		GameConfig.sendRequest(null, 5, true, null);
 	}
 
 	/**
@@ -611,7 +611,7 @@ public class RoomGroupScreen extends BaseScene {
 	 */
 	public void processRoomGroup(int group) {
 		if (group == 2) {
-			GameGlobals.roomMode = 101;
+			GameConfig.roomMode = 101;
 
 			this.freeTabBtn.unSelectTab();
 			this.betTabBtn.unSelectTab();
@@ -621,20 +621,20 @@ public class RoomGroupScreen extends BaseScene {
 			this.tableList.setVisible(true);
 			this.roomListNode.setVisible(true);
 			this.actionBar.setVisible(true);
-			if (GameGlobals.gameId == 2) {
-				GameGlobals.gameId = 23;
+			if (GameConfig.gameId == 2) {
+				GameConfig.gameId = 23;
 
-				GameGlobals.sendRequest(this, 2, true, new Object[] { Integer.valueOf(GameGlobals.gameId) });
-			} else if (GameGlobals.gameId == 21) {
-				GameGlobals.gameId = 24;
+				GameConfig.sendRequest(this, 2, true, new Object[] { Integer.valueOf(GameConfig.gameId) });
+			} else if (GameConfig.gameId == 21) {
+				GameConfig.gameId = 24;
 
-				GameGlobals.sendRequest(this, 2, true, new Object[] { Integer.valueOf(GameGlobals.gameId) });
+				GameConfig.sendRequest(this, 2, true, new Object[] { Integer.valueOf(GameConfig.gameId) });
 			} else {
-				GameGlobals.sendRequest(this, 178, true,
-						new Object[] { Integer.valueOf(GameGlobals.gameId), Integer.valueOf(101) });
+				GameConfig.sendRequest(this, 178, true,
+						new Object[] { Integer.valueOf(GameConfig.gameId), Integer.valueOf(101) });
 			}
 		} else if (group == 3) {
-			GameGlobals.roomMode = 1;
+			GameConfig.roomMode = 1;
 
 			this.soloTabBtn.unSelectTab();
 			this.freeTabBtn.unSelectTab();
@@ -646,12 +646,12 @@ public class RoomGroupScreen extends BaseScene {
 			this.actionBar.setVisible(false);
 			this.emptyTableLabel.setVisible(false);
 			this.roomSelectSprite.setVisible(false);
-			if (GameGlobals.gameId == 23)
-				GameGlobals.gameId = 2;
-			else if (GameGlobals.gameId == 24)
-				GameGlobals.gameId = 21;
+			if (GameConfig.gameId == 23)
+				GameConfig.gameId = 2;
+			else if (GameConfig.gameId == 24)
+				GameConfig.gameId = 21;
 		} else {
-			GameGlobals.roomMode = 1;
+			GameConfig.roomMode = 1;
 
 			this.soloTabBtn.unSelectTab();
 			this.freeTabBtn.setImageSelectTab();
@@ -661,11 +661,11 @@ public class RoomGroupScreen extends BaseScene {
 			this.tableList.setVisible(true);
 			this.roomListNode.setVisible(true);
 			this.actionBar.setVisible(true);
-			if (GameGlobals.gameId == 23)
-				GameGlobals.gameId = 2;
-			else if (GameGlobals.gameId == 24)
-				GameGlobals.gameId = 21;
-			GameGlobals.sendRequest(this, 2, true, new Object[] { Integer.valueOf(GameGlobals.gameId) });
+			if (GameConfig.gameId == 23)
+				GameConfig.gameId = 2;
+			else if (GameConfig.gameId == 24)
+				GameConfig.gameId = 21;
+			GameConfig.sendRequest(this, 2, true, new Object[] { Integer.valueOf(GameConfig.gameId) });
 		}
 	}
 
@@ -685,7 +685,7 @@ public class RoomGroupScreen extends BaseScene {
 			if ((button = (MenuButton) this.roomListNode.getChildByTag(11269533 + i)) != null) {
 				((MenuButton) button).setTitleColor(ccColor3B.ccc3(255, 255, 255));
 				roomInfo = (RoomInfo) ((MenuButton) button).getUserData();
-				if ((roomInfo != null) && (((RoomInfo) roomInfo).id == GameGlobals.user.roomId))
+				if ((roomInfo != null) && (((RoomInfo) roomInfo).id == GameConfig.player.roomId))
 					j = i;
 				else
 					button = selectedButton;
@@ -698,7 +698,7 @@ public class RoomGroupScreen extends BaseScene {
 		if (j != -1) {
 			if (selectedButton != null)
 				((MenuButton) selectedButton).setTitleColor(ccColor3B.ccc3(255, 255, 255));
-			if (GameGlobals.roomGroup != 3) {
+			if (GameConfig.roomGroup != 3) {
 				this.roomSelectSprite.setVisible(true);
 			}
 			if (animated) {
@@ -708,11 +708,11 @@ public class RoomGroupScreen extends BaseScene {
 				CCMoveTo localMoveTo = CCMoveTo.action(
 						0.2F,
 						CGPoint.ccp(width - (j + 1) * ((MenuButton) selectedButton).getContentSize().width
-								* GameGlobals.uiScale, 0.0F));
+								* GameConfig.contentScale, 0.0F));
 				this.roomSelectSprite.runAction(localMoveTo);
 			} else {
 				this.roomSelectSprite.setPosition(CGPoint.ccp(width - (j + 1) * ((MenuButton) selectedButton).getContentSize().width
-						* GameGlobals.uiScale, 0.0F));
+						* GameConfig.contentScale, 0.0F));
 			}
 		}
 	}
@@ -736,7 +736,7 @@ public class RoomGroupScreen extends BaseScene {
 			localMenuButton.setUserData(localRoomInfo);
 			localMenuButton.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 			localMenuButton.setPosition(CGPoint.ccp(width - (j + 1) * localMenuButton.getContentSize().width
-					* GameGlobals.uiScale, 0.0F));
+					* GameConfig.contentScale, 0.0F));
 			this.roomListNode.addChild(localMenuButton, 1, 11269533 + j);
 		}
 	}
@@ -754,9 +754,9 @@ public class RoomGroupScreen extends BaseScene {
 	}
 
 	public void updateBalanceLabel() {
-		this.goldLabel.setString(AccountUtils.getDisplayAmount(GameGlobals.user.money, '.'));
+		this.goldLabel.setString(MoneyFormat.getDisplayAmount(GameConfig.player.money, '.'));
 		this.plusButton
 				.setPosition(this.goldLabel.getPosition().x + this.goldLabel.getContentSize().width
-						* GameGlobals.uiScale + 4.0F, 2.0F);
+						* GameConfig.contentScale + 4.0F, 2.0F);
 	}
 }

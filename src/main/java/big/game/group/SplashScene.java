@@ -8,22 +8,26 @@ import core.ResourceCache;
 import core.StateCache;
 import media.MediaController;
 import media.SoundManager;
-import p.a.h.d_2;
-import p.a.h.h_2;
-import p.a.m.c_2;
-import p.a.m.j_2;
+import org.cocos2d.nodes.CCLabel;
+import org.cocos2d.nodes.CCNode;
+import org.cocos2d.types.CGPoint;
+import org.cocos2d.types.ccColor3B;
 import utils.FacebookHelper;
+import org.cocos2d.actions.CCProgressTimer;
+import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.opengl.CCTexture2D;
+import org.cocos2d.utils.ContentHelper;
 
 /**
  * Splash scene that loads resources step by step on a timer, then starts login.
  */
 public class SplashScene extends BaseScene
 {
-	p.a.h.j_2 backgroundSprite;
-	p.a.h.h_2 progressLayer;
+	CCSprite backgroundSprite;
+	CCNode progressLayer;
 	int progressStep=0;
-	p.a.a.d_2 progressBar = null;
-	p.a.h.d_2 loadingLabel;
+	CCProgressTimer progressBar = null;
+	CCLabel loadingLabel;
 	boolean dataLoaded;
 	/**
 	 * Private, so the scene is only created through getInstance.
@@ -33,28 +37,28 @@ public class SplashScene extends BaseScene
 		GameConfig.loadUserDataStore();
 		ResourceCache.getInstance();
 		StateCache.getInstance();
-		backgroundSprite=new p.a.h.j_2("splash_bg.png");
+		backgroundSprite=new CCSprite("splash_bg.png");
 		
 	
-		backgroundSprite.setAnchorPoint(c_2.ccp(0.5f, 0.5f));
-		backgroundSprite.setPosition(c_2.ccp(240, 160));
+		backgroundSprite.setAnchorPoint(CGPoint.ccp(0.5f, 0.5f));
+		backgroundSprite.setPosition(CGPoint.ccp(240, 160));
 		addChild(backgroundSprite);
-		progressLayer =p.a.h.j_2.node();
-		progressLayer.setAnchorPoint(c_2.ccp(0, 0));
-		progressLayer.setPosition(c_2.ccp(148, 68));
+		progressLayer =CCNode.node();
+		progressLayer.setAnchorPoint(CGPoint.ccp(0, 0));
+		progressLayer.setPosition(CGPoint.ccp(148, 68));
 		addChild(progressLayer, 1);
-		loadingLabel =d_2.makeLabel("Vui lòng đợi...", "ArialMT", 12);
-		loadingLabel.setColor(j_2.ccc3(255, 255, 255));
-		loadingLabel.setAnchorPoint(c_2.ccp(0, 0));
-		loadingLabel.setPosition(c_2.ccp(190, 90));
+		loadingLabel =CCLabel.makeLabel("Vui lòng đợi...", "ArialMT", 12);
+		loadingLabel.setColor(ccColor3B.ccc3(255, 255, 255));
+		loadingLabel.setAnchorPoint(CGPoint.ccp(0, 0));
+		loadingLabel.setPosition(CGPoint.ccp(190, 90));
 		addChild( loadingLabel );
 		loadingLabel.setVisible( true );
 		
-		p.a.a.d_2 pgb = p.a.a.d_2.progress("splash_pr.png");
+		CCProgressTimer pgb = CCProgressTimer.progress("splash_pr.png");
 		pgb.setType(2);
 		pgb.setPercentage(0);
 		pgb.setVisible(true);
-		pgb.setAnchorPoint(c_2.ccp(0, 0));
+		pgb.setAnchorPoint(CGPoint.ccp(0, 0));
 		pgb.setPosition(0, 0);
 		progressLayer.addChild(pgb);
 		progressBar = pgb;
@@ -73,7 +77,7 @@ public class SplashScene extends BaseScene
 	public void onActivate()
 	{
 		// Hides the tagged overlay if rootLayer has one; its absence is fine.
-		h_2 loading=GameConfig.rootLayer.getChildByTag(0xFFF005);
+		CCNode loading=GameConfig.rootLayer.getChildByTag(0xFFF005);
 		if( loading != null )
 		{ 
 			loading.setVisible(false);
@@ -96,7 +100,7 @@ public class SplashScene extends BaseScene
 		GameConfig.settings.dataReady=true;
 		GameConfig.settings.serverId=ServerManager.serverId;
 		GameConfig.saveUserDataStore();
-		p.a.n.h_2.sharedHelper().setExternalLoader(new ExternalResourceLoader());
+		ContentHelper.sharedHelper().setExternalLoader(new ExternalResourceLoader());
 		if( GameConfig.settings.needFacebookLogin )
 		{
 			FacebookHelper.getInstance().login();
@@ -120,7 +124,7 @@ public class SplashScene extends BaseScene
 			GameConfig.settings.autoLogin=true;
 			if( GameConfig.settings.accountName.length()> 0 )
 			{
-				GameConfig.c_request (this, 2048,true,null);
+				GameConfig.sendRequest (this, 2048,true,null);
 			} else
 			{
 				GameConfig.showCNotifyMessage( -1, "Bạn cần đăng nhập gmail vào máy", null );
@@ -131,7 +135,7 @@ public class SplashScene extends BaseScene
 			{
 				GameConfig.settings.loginState=0;
 				GameConfig.settings.autoLogin=true;
-				GameConfig.c_request (this, 1,true,null);
+				GameConfig.sendRequest (this, 1,true,null);
 			}
 			else
 			{
@@ -169,8 +173,8 @@ public class SplashScene extends BaseScene
 		case 10:
 		{
 			setSplassPercent(10);
-			p.a.i.c_2.loadFont( "ArialMT.ttf" );
-			p.a.i.c_2.loadFont( "Arial-BoldMT.ttf" );
+			CCTexture2D.loadFont( "ArialMT.ttf" );
+			CCTexture2D.loadFont( "Arial-BoldMT.ttf" );
 			GameConfig.lastNewsId = GameConfig.getLastNewsId();
 			GameConfig.textData=MoneyFormat.getTextFromFile( AppDelegate.getInstance(), R.raw.cp );
 		}

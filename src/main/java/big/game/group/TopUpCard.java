@@ -2,6 +2,12 @@ package big.game.group;
 
 import widgets.ListCell;
 import widgets.MenuButton;
+import org.cocos2d.nodes.CCLabel;
+import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.types.CGPoint;
+import org.cocos2d.types.CGRect;
+import org.cocos2d.types.CGSize;
+import org.cocos2d.types.ccColor3B;
 
 /**
  * Shop row for one top-up package, showing its USD price, its gold amount and a help button.
@@ -14,7 +20,7 @@ public class TopUpCard extends ListCell
 	private String priceUsd;
 	private String amountGold;
 	
-	private p.a.h.j_2 background;
+	private CCSprite background;
 	
 	public TopUpCard(String title, String subtitle, String helpText, int priceUsdCent, int amountGold)
 	{
@@ -29,52 +35,52 @@ public class TopUpCard extends ListCell
 		this.priceUsd = priceUsdCent/100f + "$";
 		this.amountGold = amountGold + "";
 		
-		background = p.a.h.j_2.sprite("hor_panel_shop.png");
-		background.setAnchorPoint(p.a.m.c_2.ccp(0, 0));
-		background.setPosition(p.a.m.c_2.ccp(
+		background = CCSprite.sprite("hor_panel_shop.png");
+		background.setAnchorPoint(CGPoint.ccp(0, 0));
+		background.setPosition(CGPoint.ccp(
 				3 , 
 				0));
 		this.addChild(background);
 		
-		this.setContentSize(p.a.m.f_2.make(background.getContentSize().a,
-				background.getContentSize().b));
+		this.setContentSize(CGSize.make(background.getContentSize().width,
+				background.getContentSize().height));
 		
-		p.a.h.j_2 topupSign = p.a.h.j_2.sprite("topup_default.png");
-		topupSign.setAnchorPoint(p.a.m.c_2.ccp(0.5f, 1));
-		topupSign.setPosition(p.a.m.c_2.ccp(this.getContentSize().a * GameConfig.scale/2, this.getContentSize().b * GameConfig.scale - 2));
+		CCSprite topupSign = CCSprite.sprite("topup_default.png");
+		topupSign.setAnchorPoint(CGPoint.ccp(0.5f, 1));
+		topupSign.setPosition(CGPoint.ccp(this.getContentSize().width * GameConfig.contentScale/2, this.getContentSize().height * GameConfig.contentScale - 2));
 		this.addChild(topupSign);
 		
-		p.a.h.j_2 goldSign = p.a.h.j_2.sprite("xu_gold.png");
+		CCSprite goldSign = CCSprite.sprite("xu_gold.png");
 		// Uses only the right half of xu_gold.png, anchored at its right edge against the cell's
 		// right side.
-		goldSign.setTextureRect(p.a.m.d_2.make(goldSign.getContentSize().a/2, 0, 
-				goldSign.getContentSize().a/2, goldSign.getContentSize().b));
-		goldSign.setAnchorPoint(p.a.m.c_2.ccp(1, 0));
-		goldSign.setPosition(p.a.m.c_2.ccp(this.getContentSize().a * GameConfig.scale - 4, 10));
+		goldSign.setTextureRect(CGRect.make(goldSign.getContentSize().width/2, 0, 
+				goldSign.getContentSize().width/2, goldSign.getContentSize().height));
+		goldSign.setAnchorPoint(CGPoint.ccp(1, 0));
+		goldSign.setPosition(CGPoint.ccp(this.getContentSize().width * GameConfig.contentScale - 4, 10));
 		this.addChild(goldSign);
 		
-		p.a.h.d_2 goldLabel = p.a.h.d_2.makeLabel(this.amountGold, "Arial-BoldMT", 15);
-		goldLabel.setAnchorPoint(p.a.m.c_2.ccp(1,0));
+		CCLabel goldLabel = CCLabel.makeLabel(this.amountGold, "Arial-BoldMT", 15);
+		goldLabel.setAnchorPoint(CGPoint.ccp(1,0));
 		// The gold label ends left of the sign, separated by the sign's width plus 7.
-		goldLabel.setPosition(p.a.m.c_2.ccp(this.getContentSize().a * GameConfig.scale - 
-				goldSign.getContentSize().a * GameConfig.scale - 7
+		goldLabel.setPosition(CGPoint.ccp(this.getContentSize().width * GameConfig.contentScale - 
+				goldSign.getContentSize().width * GameConfig.contentScale - 7
 				,7));
-		goldLabel.setColor(p.a.m.j_2.ccc3(55, 30, 250));
+		goldLabel.setColor(ccColor3B.ccc3(55, 30, 250));
 		this.addChild(goldLabel);
 		
 		
-		p.a.h.d_2 usdLabel = p.a.h.d_2.makeLabel(priceUsd, "Arial-BoldMT", 15);
-		usdLabel.setAnchorPoint(p.a.m.c_2.ccp(1,1));
-		usdLabel.setPosition(p.a.m.c_2.ccp(this.getContentSize().a * GameConfig.scale - 2, this.getContentSize().b * GameConfig.scale - 7));
-		usdLabel.setColor(p.a.m.j_2.ccc3(55, 30, 250));
+		CCLabel usdLabel = CCLabel.makeLabel(priceUsd, "Arial-BoldMT", 15);
+		usdLabel.setAnchorPoint(CGPoint.ccp(1,1));
+		usdLabel.setPosition(CGPoint.ccp(this.getContentSize().width * GameConfig.contentScale - 2, this.getContentSize().height * GameConfig.contentScale - 7));
+		usdLabel.setColor(ccColor3B.ccc3(55, 30, 250));
 		this.addChild(usdLabel);
 		
 		
 		MenuButton helpBtn = new MenuButton("topup_help.png", 1);
 		helpBtn.setClickTarget(this, "onBtnTopHelpClick");
 		helpBtn.setTouchSwallow(true);
-		helpBtn.setAnchorPoint(p.a.m.c_2.ccp(0,0));
-		helpBtn.setPosition(p.a.m.c_2.ccp(7,9));
+		helpBtn.setAnchorPoint(CGPoint.ccp(0,0));
+		helpBtn.setPosition(CGPoint.ccp(7,9));
 		this.addChild(helpBtn);
 		
 	}
@@ -84,19 +90,19 @@ public class TopUpCard extends ListCell
 	public void onBeginSelect() {
 		super.onBeginSelect();
 		
-		background.setColor(p.a.m.j_2.ccc3(190, 255, 190));
+		background.setColor(ccColor3B.ccc3(190, 255, 190));
 	}
 	
 	@Override
 	public void onEndSelect() {
 		super.onEndSelect();
 		
-		background.setColor(p.a.m.j_2.ccc3(255, 255, 255));
+		background.setColor(ccColor3B.ccc3(255, 255, 255));
 	}
 	
 	@Override
 	public void resetState() {
-		background.setColor(p.a.m.j_2.ccc3(255, 255, 255));
+		background.setColor(ccColor3B.ccc3(255, 255, 255));
 	}
 	
 	public void onBtnTopHelpClick(Object sender)
@@ -104,8 +110,8 @@ public class TopUpCard extends ListCell
 		
 		
 		// Shows the help text given to the constructor in a notification, with
-		// GameConfig.notifyTarget as its target.
-		GameConfig.showCNotifyMessage(-1, helpText, GameConfig.notifyTarget);
+		// GameConfig.currentScene as its target.
+		GameConfig.showCNotifyMessage(-1, helpText, GameConfig.currentScene);
 		
 	}
 	

@@ -3,41 +3,43 @@ package big.game.group;
 import java.util.Vector;
 import big.protocol.message.data.shop.CardTopupInfo;
 import model.AvatarCategory;
-import p.a.f.b_2;
-import p.a.h.d_2;
-import p.a.h.h_2;
-import p.a.h.j_2;
-import p.a.m.c_2;
-import p.a.m.f_2;
+import org.cocos2d.layers.CCLayer;
+import org.cocos2d.nodes.CCLabel;
+import org.cocos2d.nodes.CCNode;
+import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.types.CGPoint;
+import org.cocos2d.types.CGSize;
 import utils.FacebookHelper;
 import widgets.InputTextField;
 import widgets.ListPanel;
 import widgets.MenuButton;
-import widgets.PopupLayer;
-import widgets.RichText;
+import widgets.PopupBox;
+import widgets.MultiLineLabel;
 import widgets.ShopItem;
 import widgets.TabPanel;
+import org.cocos2d.extensions.scroll.CCScrollView;
+import org.cocos2d.types.ccColor3B;
 
 /**
  * Popup with tabs for card, SMS, Google Play and treasure top-ups. getInstance keeps one shared
  * panel.
  */
-public class TopupPanel extends p.a.h.h_2
+public class TopupPanel extends CCNode
 {
 	public static boolean cardInputOpen=false;
 	TabPanel tabs;
-	h_2 cardPanel;
-	h_2 cardContainer;
+	CCNode cardPanel;
+	CCNode cardContainer;
 	ListPanel cardList;
-	h_2 detailPanel;
+	CCNode detailPanel;
 	
-	h_2  smsContainer;
+	CCNode  smsContainer;
 	ListPanel smsList;
 	
-	h_2  treasureContainer;
+	CCNode  treasureContainer;
 	ListPanel treasureList;
 	
-	h_2  purchaseContainer;
+	CCNode  purchaseContainer;
 	ListPanel purchaseList;
 	
 	private static TopupPanel topupInstance=null;
@@ -47,42 +49,42 @@ public class TopupPanel extends p.a.h.h_2
 	{
 		super();
 		tabs= new TabPanel("popup_tab_bg.png", "tab1.png", 14);
-		tabs.setAnchorPoint( c_2.ccp( 0, 0) );
-		tabs.setPosition( c_2.ccp(0,0) );
+		tabs.setAnchorPoint( CGPoint.ccp( 0, 0) );
+		tabs.setPosition( CGPoint.ccp(0,0) );
 		
-		cardContainer=h_2.node();
-		cardContainer.setAnchorPoint( c_2.ccp( 0, 0 ) );
-		cardContainer.setPosition( c_2.ccp( 0, 0 ) );
-		h_2 panel=tabs.getFrontPanel();
+		cardContainer=CCNode.node();
+		cardContainer.setAnchorPoint( CGPoint.ccp( 0, 0 ) );
+		cardContainer.setPosition( CGPoint.ccp( 0, 0 ) );
+		CCNode panel=tabs.getFrontPanel();
 		cardContainer.setContentSize(panel.getContentSize());
 		cardList=new ListPanel(cardContainer, 5, 120, 0, 5);
 		cardList.setItemSelectedTarget(this, "onLVTopupItemSelected");
-		detailPanel=h_2.node();
-		detailPanel.setContentSize(f_2.make(tabs.getContentSize().a, 88*GameConfig.scale));
-		detailPanel.setAnchorPoint(c_2.ccp(0, 0));
+		detailPanel=CCNode.node();
+		detailPanel.setContentSize(CGSize.make(tabs.getContentSize().width, 88*GameConfig.scaleFactor));
+		detailPanel.setAnchorPoint(CGPoint.ccp(0, 0));
 			
 		cardContainer.addChild(cardList);
 		cardContainer.addChild(detailPanel);
 		
 		//Khung sms
-		smsContainer=h_2.node();
-		smsContainer.setAnchorPoint( c_2.ccp( 0, 0 ) );
-		smsContainer.setPosition( c_2.ccp( 0, 0 ) );
+		smsContainer=CCNode.node();
+		smsContainer.setAnchorPoint( CGPoint.ccp( 0, 0 ) );
+		smsContainer.setPosition( CGPoint.ccp( 0, 0 ) );
 		smsContainer.setContentSize(panel.getContentSize());
 		smsList=new ListPanel(cardContainer, 5, 120, 0, 5);
 		smsList.setItemSelectedTarget(this, "onLVSMSItemSelected");
 		smsContainer.addChild(smsList);
 		
 		//Khung chest
-		treasureContainer=h_2.node();
-		treasureContainer.setAnchorPoint( c_2.ccp( 0, 0 ) );
+		treasureContainer=CCNode.node();
+		treasureContainer.setAnchorPoint( CGPoint.ccp( 0, 0 ) );
 		treasureContainer.setContentSize(panel.getContentSize());
 		treasureList=new ListPanel(treasureContainer, 6, 28, 0, 8);
 		treasureContainer.addChild(treasureList);
 		
 		//Khung purchase
-		purchaseContainer=h_2.node();
-		purchaseContainer.setAnchorPoint( c_2.ccp( 0, 0 ) );
+		purchaseContainer=CCNode.node();
+		purchaseContainer.setAnchorPoint( CGPoint.ccp( 0, 0 ) );
 		purchaseContainer.setContentSize(panel.getContentSize());
 		
 		purchaseList=new ListPanel(purchaseContainer, 5, 120, 0, 5);
@@ -173,14 +175,14 @@ public class TopupPanel extends p.a.h.h_2
 			// inputTypes[i] throws.
 			int count=titles.length;
 			cardPanel=null;
-			cardPanel=h_2.node();
-			j_2 board=j_2.sprite( "shop_panel.png" );
-			board.setAnchorPoint( c_2.ccp( 0, 0 ) );
-			board.setPosition( c_2.ccp( 0, 0 ) );
+			cardPanel=CCNode.node();
+			CCSprite board=CCSprite.sprite( "shop_panel.png" );
+			board.setAnchorPoint( CGPoint.ccp( 0, 0 ) );
+			board.setPosition( CGPoint.ccp( 0, 0 ) );
 			cardPanel.setContentSize( board.getContentSize() );
 			cardPanel.addChild( board );					
 			
-			cardPanel.setPosition(c_2.ccp(7, 10));
+			cardPanel.setPosition(CGPoint.ccp(7, 10));
 			
 			detailPanel.addChild(cardPanel);
 			
@@ -200,20 +202,20 @@ public class TopupPanel extends p.a.h.h_2
 				}
 			}
 			// The title is blank when the card name has no '('.
-			d_2 title=d_2.makeLabel(x, "ArialMT",14);
-			title.setAnchorPoint( c_2.ccp( 0.5F, 1 ) );
-			title.setPosition(c_2.ccp(board.getContentSize().a * GameConfig.pixelScale/2, board.getContentSize().b * GameConfig.pixelScale-5));
-			title.setColor(p.a.m.j_2.ccc3(255, 255, 255));
+			CCLabel title=CCLabel.makeLabel(x, "ArialMT",14);
+			title.setAnchorPoint( CGPoint.ccp( 0.5F, 1 ) );
+			title.setPosition(CGPoint.ccp(board.getContentSize().width * GameConfig.contentScale/2, board.getContentSize().height * GameConfig.contentScale-5));
+			title.setColor(ccColor3B.ccc3(255, 255, 255));
 			board.addChild(title);
 			// Rows start at y=85 and step down 36. With two fields they sit at 85 and 49, and the
 			// button at 13-5=8.
 			float y=85;
 			float x_pos=0;
 			for (int i = 0; i < count; i++) {
-				d_2 text=d_2.makeLabel(titles[i]+":", "ArialMT",14);
-				text.setAnchorPoint(c_2.ccp(0, 0));
-				text.setPosition(c_2.ccp(60+board.getContentSize().a*GameConfig.pixelScale, y));
-				text.setColor(p.a.m.j_2.ccc3(0, 0, 0));
+				CCLabel text=CCLabel.makeLabel(titles[i]+":", "ArialMT",14);
+				text.setAnchorPoint(CGPoint.ccp(0, 0));
+				text.setPosition(CGPoint.ccp(60+board.getContentSize().width*GameConfig.contentScale, y));
+				text.setColor(ccColor3B.ccc3(0, 0, 0));
 				
 				detailPanel.addChild(text);
 				// Only the part before the first ';' is read as the input type.
@@ -226,29 +228,29 @@ public class TopupPanel extends p.a.h.h_2
 				}
 				InputTextField inputText=new InputTextField("ArialMT", "shop_tb.png");
 				inputText.setHintText("Nhập mã");
-				inputText.setAnchorPoint(c_2.ccp(0, 0));
-				inputText.setPosition(c_2.ccp(text.getPosition().a+60, text.getPosition().b-3));
+				inputText.setAnchorPoint(CGPoint.ccp(0, 0));
+				inputText.setPosition(CGPoint.ccp(text.getPosition().x+60, text.getPosition().y-3));
 				inputText.setTextType(inputType);
 				// getControlByName finds the field by this title when OK is clicked. If two titles
 				// are equal, both lookups return the first field.
 				inputText.setUserData(titles[i]);
-				x_pos=inputText.getPosition().a;
+				x_pos=inputText.getPosition().x;
 				detailPanel.addChild(inputText);
 				y-=36;
 			}
 			MenuButton btnOK=new MenuButton("btn_right.png", 1);
 			btnOK.setTitle("Nạp");
 			btnOK.setClickTarget( this, "onCardInputOKClick" );
-			btnOK.setAnchorPoint( c_2.ccp( 0, 0 ) );
-			btnOK.setPosition(c_2.ccp(x_pos, y-5));
+			btnOK.setAnchorPoint( CGPoint.ccp( 0, 0 ) );
+			btnOK.setPosition(CGPoint.ccp(x_pos, y-5));
 			detailPanel.addChild(btnOK);
 			cardInputOpen=true;
 			// The card id is cast to short, so ids above 32767 wrap to negative values.
-			GameConfig.c_request( null, 106, true, new Object[]{ (byte)item.getTopupType(), (short)info.id } );
+			GameConfig.sendRequest( null, 106, true, new Object[]{ (byte)item.getTopupType(), (short)info.id } );
 		}else if(item.getTopupType()==3)
 		{
 			FacebookHelper.getInstance().inviteFriendNoLogin();
-			// closePanel casts the parent to PopupLayer, so the panel must be shown inside one.
+			// closePanel casts the parent to PopupBox, so the panel must be shown inside one.
 			closePanel();
 		}	
 	}
@@ -263,17 +265,17 @@ public class TopupPanel extends p.a.h.h_2
 	}
 	public void onAvatarSeeMoreBtnClick(Object activity) 
 	{
-		GameConfig.c_request(null, 91, true, new Object[]{2});
+		GameConfig.sendRequest(null, 91, true, new Object[]{2});
 	}
 
 	public void onGiftSeeMoreBtnClick(Object activity) 
 	{
-		GameConfig.c_request(null, 91, true, new Object[]{1});
+		GameConfig.sendRequest(null, 91, true, new Object[]{1});
 	}
 	
 	public void closePanel()
 	{
-		PopupLayer p=(PopupLayer)this.getParent();
+		PopupBox p=(PopupBox)this.getParent();
 		p.hidePopup();
 	}
 	
@@ -314,52 +316,52 @@ public class TopupPanel extends p.a.h.h_2
 		}catch (Exception e) {
 			// without braces the description stays empty
 		}
-		float height = cardPanel.getContentSize().b - 20 * GameConfig.scale;
+		float height = cardPanel.getContentSize().height - 20 * GameConfig.scaleFactor;
 		// Panel width minus a 5-unit margin on each side, scaled.
-		float width = cardPanel.getContentSize().a - 5 * 2 * GameConfig.scale;
-		p.a.m.j_2 color=p.a.m.j_2.ccc3(0, 0, 0);
-		RichText lblShopDescription = new RichText("ArialMT", color, 12, width, 50,
+		float width = cardPanel.getContentSize().width - 5 * 2 * GameConfig.scaleFactor;
+		ccColor3B color=ccColor3B.ccc3(0, 0, 0);
+		MultiLineLabel lblShopDescription = new MultiLineLabel("ArialMT", color, 12, width, 50,
 																3);
 		
 		lblShopDescription.setMargin(0, 0);
 		lblShopDescription.setEmoParse(true);
 		lblShopDescription.setText(parseDescription);
 	
-		b_2 innerHolder = b_2.node_2();
-		innerHolder.setContentSize(f_2.make(
-				cardPanel.getContentSize().a - 5 * 2 * GameConfig.scale, 
-				lblShopDescription.getContentSize().b));
+		CCLayer innerHolder = CCLayer.node();
+		innerHolder.setContentSize(CGSize.make(
+				cardPanel.getContentSize().width - 5 * 2 * GameConfig.scaleFactor, 
+				lblShopDescription.getContentSize().height));
 		
-		lblShopDescription.setAnchorPoint( c_2.ccp( 0, 0 ) );
+		lblShopDescription.setAnchorPoint( CGPoint.ccp( 0, 0 ) );
 		
 		
 		// The visible area is the panel minus 10 in width and 27 in height, scaled.
-		f_2 sizeView = f_2.make(
-				cardPanel.getContentSize().a - 
-				5 * 2 * GameConfig.scale, 
-				cardPanel.getContentSize().b - 27 * GameConfig.scale);
+		CGSize sizeView = CGSize.make(
+				cardPanel.getContentSize().width - 
+				5 * 2 * GameConfig.scaleFactor, 
+				cardPanel.getContentSize().height - 27 * GameConfig.scaleFactor);
 		// Centres the label horizontally, less 4 pixels. The y value is 0 because the holder is
 		// exactly as tall as the label.
-		lblShopDescription.setPosition(c_2.ccp((innerHolder.getContentSize().a * GameConfig.pixelScale - 
+		lblShopDescription.setPosition(CGPoint.ccp((innerHolder.getContentSize().width * GameConfig.contentScale - 
 				
-				lblShopDescription.getContentSize().a * GameConfig.pixelScale - 4) / 2, 
+				lblShopDescription.getContentSize().width * GameConfig.contentScale - 4) / 2, 
 				
-				innerHolder.getContentSize().b * GameConfig.pixelScale - 
-				lblShopDescription.getContentSize().b * GameConfig.pixelScale));
+				innerHolder.getContentSize().height * GameConfig.contentScale - 
+				lblShopDescription.getContentSize().height * GameConfig.contentScale));
 		
 		innerHolder.addChild(lblShopDescription);
-		p.a.d.a.b_2 descriptHolder = p.a.d.a.b_2.view(sizeView);
+		CCScrollView descriptHolder = CCScrollView.view(sizeView);
 		
-		innerHolder.setAnchorPoint(c_2.ccp(0, 0));
-		innerHolder.setPosition(c_2.ccp(0, 0));
+		innerHolder.setAnchorPoint(CGPoint.ccp(0, 0));
+		innerHolder.setPosition(CGPoint.ccp(0, 0));
 		
-		descriptHolder.setAnchorPoint(c_2.ccp(0, 0));
-		descriptHolder.setPosition(c_2.ccp(5, 5));
-		descriptHolder.l = 2;
+		descriptHolder.setAnchorPoint(CGPoint.ccp(0, 0));
+		descriptHolder.setPosition(CGPoint.ccp(5, 5));
+		descriptHolder.direction = 2;
 		// Shifts the content up by the gap between the view and content heights. A view 100 high
 		// and content 60 high give 40, times pixelScale.
-		descriptHolder.setContentOffset(c_2.ccp(0, 
-				(sizeView.b - innerHolder.getContentSize().b) * GameConfig.pixelScale));
+		descriptHolder.setContentOffset(CGPoint.ccp(0, 
+				(sizeView.height - innerHolder.getContentSize().height) * GameConfig.contentScale));
 		descriptHolder.setViewSize(sizeView);
 		descriptHolder.setContentSize(innerHolder.getContentSize());
 		descriptHolder.addChild(innerHolder);
@@ -370,9 +372,9 @@ public class TopupPanel extends p.a.h.h_2
 	 * Returns the first direct child of clazz, or a subclass, whose userData equals name. Returns
 	 * null if none matches. Children without userData are skipped.
 	 */
-	public h_2 getControlByName( h_2 owner, Class clazz, String name )
+	public CCNode getControlByName( CCNode owner, Class clazz, String name )
 	{
-		for( h_2 c : owner.getChildren() )
+		for( CCNode c : owner.getChildren() )
 		{
 			if( c.getUserData()!=null )
 			{

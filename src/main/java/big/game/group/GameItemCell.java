@@ -13,7 +13,7 @@ import org.cocos2d.types.ccColor3B;
  * Shop row for one item. It shows the prices, a bought badge when the item's bit is set in the
  * player's bits, and an optional icon from a sprite sheet.
  */
-public class GameItemCell extends ListCell
+public class GameItemCell extends ListCell implements widgets.ShopItem
 {
 	// game items
 	

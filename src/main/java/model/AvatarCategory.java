@@ -1,0 +1,6 @@
+package model;
+
+public class AvatarCategory {
+	public int id;
+	public String name = "";
+}

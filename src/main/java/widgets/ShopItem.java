@@ -1,0 +1,5 @@
+package widgets;
+
+// Marks a shop entry (GameItemCell is one).
+public interface ShopItem {
+}

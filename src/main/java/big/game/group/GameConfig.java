@@ -164,8 +164,9 @@ public class GameConfig
 		boolean splash = currentScene == null || currentScene instanceof SplashScene;
 		titleBar.setVisible(!splash);
 		menuButton.setVisible(!splash);
+		// HomeScreen's back leads to LoginScene (a new login).
 		backButton.setVisible(!splash && !(currentScene instanceof LoginScene)
-				&& currentScene.getPreviousScreen() != null);
+				&& (currentScene.getPreviousScreen() != null || currentScene instanceof HomeScreen));
 	}
 
 	/**

@@ -5,6 +5,7 @@ import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGSize;
+import media.MediaController;
 import widgets.LabeledCheckBox;
 
 /**
@@ -12,7 +13,8 @@ import widgets.LabeledCheckBox;
  */
 public class RoomSettingsPanel extends CCNode {
 	private static RoomSettingsPanel instance = null;
-	private static final String PREFS = "room_settings";
+	// The "sound" key of the settings store, which MediaController reads.
+	private static final String PREFS = "settings";
 	public static boolean soundOn = true;
 	private LabeledCheckBox soundCheckBox;
 
@@ -39,5 +41,6 @@ public class RoomSettingsPanel extends CCNode {
 		Context ctx = CCDirector.sharedDirector().getActivity();
 		if (ctx != null)
 			ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("sound", soundOn).apply();
+		MediaController.getInst().init();
 	}
 }

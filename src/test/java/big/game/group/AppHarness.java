@@ -186,6 +186,22 @@ public class AppHarness {
 		frames(40);
 	}
 
+	/** A drag from the middle of the node by dy design points (up when positive), as a list is scrolled. */
+	public static void drag(CCNode node, float dy) throws InterruptedException {
+		CGPoint p = node.convertToWorldSpace(CGPoint.ccp(node.getContentSize().width / 2,
+				node.getContentSize().height / 2));
+		float ppp = Math.min(app.getResources().getDisplayMetrics().widthPixels,
+				app.getResources().getDisplayMetrics().heightPixels) / 320f;
+		View view = ((ViewGroup) app.findViewById(android.R.id.content)).getChildAt(0);
+		long now = SystemClock.uptimeMillis();
+		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+		for (int i = 0; i < 3; i++) {
+			float y = 320 - p.y - (i == 0 ? 0 : dy);
+			view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 40, actions[i], p.x * ppp, y * ppp, 0));
+			frames(40);
+		}
+	}
+
 	/** Types text into the input dialog that is open and presses its OK. */
 	public static void type(String text) throws InterruptedException {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

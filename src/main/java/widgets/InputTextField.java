@@ -4,20 +4,17 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.InputType;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
 import java.util.Arrays;
 
-import org.cocos2d.events.CCTouchDispatcher;
-import org.cocos2d.layers.CCLayer;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.ccColor3B;
 
 // A text field drawn as an image with a label; a tap opens an Android input dialog.
-public class InputTextField extends CCLayer {
+public class InputTextField extends TapLayer {
 	private static final float FONT_SIZE = 14;
 	private static final float PADDING = 6;
 	// text types of the given code: 2 digits only, 65536 (bit) password
@@ -30,11 +27,9 @@ public class InputTextField extends CCLayer {
 	private String hint = "";
 	private int limit = Integer.MAX_VALUE;
 	private int textType;
-	private boolean pressed;
 
 	public InputTextField(String font, String image) {
 		this.font = font;
-		setAnchorPoint(0, 0);
 		CCSprite background = CCSprite.sprite(image);
 		background.setAnchorPoint(0, 0);
 		background.setPosition(0, 0);
@@ -44,7 +39,6 @@ public class InputTextField extends CCLayer {
 		label.setAnchorPoint(0, 0.5f);
 		label.setPosition(PADDING, getContentSize().height / 2);
 		addChild(label, 1);
-		isTouchEnabled_ = true;
 		refresh();
 	}
 
@@ -135,40 +129,7 @@ public class InputTextField extends CCLayer {
 	}
 
 	@Override
-	protected void registerWithTouchDispatcher() {
-		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, 0, true);
-	}
-
-	@Override
-	public boolean ccTouchesBegan(MotionEvent event) {
-		if (!WidgetUtil.canTouch(this) || !WidgetUtil.hit(this, event, 0, 0)) {
-			return false;
-		}
-		pressed = true;
-		return true;
-	}
-
-	@Override
-	public boolean ccTouchesMoved(MotionEvent event) {
-		return pressed;
-	}
-
-	@Override
-	public boolean ccTouchesEnded(MotionEvent event) {
-		if (!pressed) {
-			return false;
-		}
-		pressed = false;
-		if (WidgetUtil.hit(this, event, 0, 0)) {
-			openDialog();
-		}
-		return true;
-	}
-
-	@Override
-	public boolean ccTouchesCancelled(MotionEvent event) {
-		boolean was = pressed;
-		pressed = false;
-		return was;
+	void onTap() {
+		openDialog();
 	}
 }

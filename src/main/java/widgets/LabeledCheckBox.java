@@ -1,22 +1,16 @@
 package widgets;
 
-import android.view.MotionEvent;
-
-import org.cocos2d.events.CCTouchDispatcher;
-import org.cocos2d.layers.CCLayer;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor3B;
 
 // A box with a tick and a label to its right; a tap toggles the tick.
-public class LabeledCheckBox extends CCLayer {
+public class LabeledCheckBox extends TapLayer {
 	private final CCSprite tick;
 	private boolean checked;
-	private boolean pressed;
 
 	public LabeledCheckBox(String text, boolean checked) {
-		setAnchorPoint(0, 0);
 		CCSprite box = CCSprite.sprite("checkbox.png");
 		CGSize boxSize = box.getContentSize();
 		CCLabel label = CCLabel.makeLabel(text, "ArialMT", 14);
@@ -35,7 +29,6 @@ public class LabeledCheckBox extends CCLayer {
 		label.setPosition(boxSize.width + 5, height / 2);
 		addChild(label);
 
-		isTouchEnabled_ = true;
 		setChecked(checked);
 	}
 
@@ -49,40 +42,7 @@ public class LabeledCheckBox extends CCLayer {
 	}
 
 	@Override
-	protected void registerWithTouchDispatcher() {
-		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, 0, true);
-	}
-
-	@Override
-	public boolean ccTouchesBegan(MotionEvent event) {
-		if (!WidgetUtil.canTouch(this) || !WidgetUtil.hit(this, event, 0, 0)) {
-			return false;
-		}
-		pressed = true;
-		return true;
-	}
-
-	@Override
-	public boolean ccTouchesMoved(MotionEvent event) {
-		return pressed;
-	}
-
-	@Override
-	public boolean ccTouchesEnded(MotionEvent event) {
-		if (!pressed) {
-			return false;
-		}
-		pressed = false;
-		if (WidgetUtil.hit(this, event, 0, 0)) {
-			setChecked(!checked);
-		}
-		return true;
-	}
-
-	@Override
-	public boolean ccTouchesCancelled(MotionEvent event) {
-		boolean was = pressed;
-		pressed = false;
-		return was;
+	void onTap() {
+		setChecked(!checked);
 	}
 }

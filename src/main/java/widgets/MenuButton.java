@@ -1,20 +1,17 @@
 package widgets;
 
-import android.view.MotionEvent;
-
 import java.lang.reflect.Method;
 
 import org.cocos2d.actions.CCAction;
 import org.cocos2d.actions.interval.CCScaleTo;
 import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.events.CCTouchDispatcher;
-import org.cocos2d.layers.CCLayer;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.ccColor3B;
 
 // An image with an optional centred title; a completed tap calls the click target with the button.
-public class MenuButton extends CCLayer {
+public class MenuButton extends TapLayer {
 	protected CCSprite image;
 	private CCLabel titleLabel;
 	private String titleFont = "Arial-BoldMT";
@@ -22,17 +19,14 @@ public class MenuButton extends CCLayer {
 	private ccColor3B titleColor = ccColor3B.ccc3(255, 255, 255);
 	private Object target;
 	private Method callback;
-	private float marginX, marginY;
 	private int priority;
 	private boolean swallow;
 	protected boolean animated = true;
-	private boolean pressed;
 	private CCAction pulse;
 	private float restScale = 1;
 
 	// mode is kept for the callers' signature; every caller passes 1
 	public MenuButton(String image, int mode) {
-		setAnchorPoint(0, 0);
 		if (image != null) {
 			this.image = CCSprite.sprite(image);
 			this.image.setAnchorPoint(0, 0);
@@ -40,7 +34,6 @@ public class MenuButton extends CCLayer {
 			addChild(this.image);
 			setContentSize(this.image.getContentSize());
 		}
-		isTouchEnabled_ = true;
 	}
 
 	public void setClickTarget(Object target, String selector) {
@@ -119,35 +112,7 @@ public class MenuButton extends CCLayer {
 	}
 
 	@Override
-	public boolean ccTouchesBegan(MotionEvent event) {
-		if (!isTouchEnabled_ || !WidgetUtil.canTouch(this) || !WidgetUtil.hit(this, event, marginX, marginY)) {
-			return false;
-		}
-		pressed = true;
-		return true;
-	}
-
-	@Override
-	public boolean ccTouchesMoved(MotionEvent event) {
-		return pressed;
-	}
-
-	@Override
-	public boolean ccTouchesEnded(MotionEvent event) {
-		if (!pressed) {
-			return false;
-		}
-		pressed = false;
-		if (WidgetUtil.hit(this, event, marginX, marginY)) {
-			click();
-		}
-		return true;
-	}
-
-	@Override
-	public boolean ccTouchesCancelled(MotionEvent event) {
-		boolean was = pressed;
-		pressed = false;
-		return was;
+	void onTap() {
+		click();
 	}
 }

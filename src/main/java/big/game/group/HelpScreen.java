@@ -11,6 +11,7 @@ public class HelpScreen extends BaseScene {
 	private static HelpScreen instance = null;
 	private BaseScene parentScreen;
 	private MultiLineLabel textLabel;
+	String title = "H\u01b0\u1edbng d\u1eabn";
 
 	public HelpScreen() {
 		this.sceneId = 4;
@@ -42,7 +43,7 @@ public class HelpScreen extends BaseScene {
 	@Override
 	public void onEnter() {
 		super.onEnter();
-		setTitleU("H\u01b0\u1edbng d\u1eabn");
+		setTitleU(title);
 	}
 
 	@Override

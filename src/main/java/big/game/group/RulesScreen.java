@@ -1,26 +1,16 @@
 package big.game.group;
 
-import org.cocos2d.types.CGPoint;
-import org.cocos2d.types.ccColor3B;
-import widgets.MultiLineLabel;
-
 /**
- * Shows the text of answer 45 and goes back to the screen that asked for it.
+ * Shows the text of answer 45 (the top list) and goes back to the screen that asked for it.
  */
-public class RulesScreen extends BaseScene {
+public class RulesScreen extends HelpScreen {
 	private static RulesScreen instance = null;
 	public int page;
 	public boolean loaded;
-	private BaseScene parentScreen;
-	private MultiLineLabel textLabel;
 
 	public RulesScreen() {
 		this.sceneId = 3;
-		textLabel = new MultiLineLabel("ArialMT", ccColor3B.ccc3(255, 255, 255), 13.0F, getWidth() - 20.0F,
-				getHeight() - 60.0F, 100);
-		textLabel.setAnchorPoint(0.0F, 1.0F);
-		textLabel.setPosition(CGPoint.ccp(10.0F, getHeight() - 45.0F));
-		addChild(textLabel);
+		this.title = "Cao th\u1ee7";
 	}
 
 	public static void clearInstance() {
@@ -33,24 +23,9 @@ public class RulesScreen extends BaseScene {
 		return instance;
 	}
 
-	public void setParentScreen(BaseScene scene) {
-		this.parentScreen = scene;
-	}
-
+	@Override
 	public void setText(String text) {
-		textLabel.setText(text);
+		super.setText(text);
 		loaded = true;
-	}
-
-	@Override
-	public void onEnter() {
-		super.onEnter();
-		setTitleU("Cao th\u1ee7");
-	}
-
-	@Override
-	public void backToPreviousScreen() {
-		if (parentScreen != null)
-			GameConfig.setScreen(parentScreen, 0);
 	}
 }

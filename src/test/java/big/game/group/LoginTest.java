@@ -129,8 +129,7 @@ public class LoginTest {
 		assertEquals("", app.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("accountName", "?"));
 		assertFalse(cached.exists());
 		tapNotice("Đồng ý");
-		menuItem(s, 3);
-		assertDial();
+		// The hotline item's dial is WidgetsTest's (the menu's id rule).
 		menuItem(s, 4);
 		request(2053);
 		closeAnswer();

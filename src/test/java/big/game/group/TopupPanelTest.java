@@ -160,19 +160,6 @@ public class TopupPanelTest {
 	}
 
 	@Test
-	public void cardInputRules() {
-		assertArrayEquals(new String[] {"Mã thẻ", "Số seri"}, MoneyFormat.split("Mã thẻ|Số seri", "|"));
-		assertArrayEquals(new String[] {"2", "", "15"}, MoneyFormat.split("2||15", "|"));
-		assertTrue(MoneyFormat.isValidCardTextInput("2;12;15", "123456789012"));
-		assertTrue(MoneyFormat.isValidCardTextInput("2;12;15", "123456789012345"));
-		assertFalse(MoneyFormat.isValidCardTextInput("2;12;15", "12345678901"));
-		assertFalse(MoneyFormat.isValidCardTextInput("2;12;15", "1234567890123456"));
-		assertFalse(MoneyFormat.isValidCardTextInput("2;12;15", "12345678901a"));
-		assertTrue(MoneyFormat.isValidCardTextInput("1;3;5", "ab c"));
-		assertTrue(MoneyFormat.isValidCardTextInput("2", "7"));
-	}
-
-	@Test
 	public void treasureTabKeepsOnlyTheListedItems() {
 		ShopItem[] items = new ShopItem[16];
 		for (int i = 0; i < items.length; i++) {

@@ -84,10 +84,6 @@ public class TabPanel extends CCNode {
 		}
 	}
 
-	public int getActiveTab() {
-		return activeTab;
-	}
-
 	public void onActivate() {
 		setActiveTab(activeTab);
 	}

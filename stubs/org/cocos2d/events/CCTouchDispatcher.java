@@ -79,12 +79,6 @@ public class CCTouchDispatcher {
 		}
 	}
 
-	public synchronized void removeAllDelegates() {
-		targeted.clear();
-		standard.clear();
-		claimed.clear();
-	}
-
 	public void dispatch(MotionEvent e) {
 		int action = e.getActionMasked();
 		if (action == MotionEvent.ACTION_DOWN) {

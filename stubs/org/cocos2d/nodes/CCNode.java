@@ -131,10 +131,6 @@ public class CCNode {
 		this.tag = tag;
 	}
 
-	public int getTag() {
-		return tag;
-	}
-
 	public void setUserData(Object data) {
 		userData = data;
 	}
@@ -163,10 +159,6 @@ public class CCNode {
 	public void setAnchorPoint(float x, float y) {
 		anchorX = x;
 		anchorY = y;
-	}
-
-	public CGPoint getAnchorPoint() {
-		return CGPoint.ccp(anchorX, anchorY);
 	}
 
 	public void setContentSize(CGSize size) {

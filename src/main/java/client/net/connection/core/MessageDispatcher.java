@@ -98,7 +98,6 @@ public class MessageDispatcher
 		{
 			RulesScreen rules = RulesScreen.getInstance();
 			rules.setText(f.getString(0));
-			rules.loaded = true;
 			GameConfig.setScreen(rules, 0);
 		}
 		break;

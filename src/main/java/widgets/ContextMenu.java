@@ -7,7 +7,6 @@ import java.util.ArrayList;
 
 import org.cocos2d.events.CCTouchDispatcher;
 import org.cocos2d.layers.CCColorLayer;
-import org.cocos2d.layers.CCLayer;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.types.CGPoint;
@@ -16,7 +15,7 @@ import org.cocos2d.types.ccColor3B;
 import org.cocos2d.types.ccColor4B;
 
 // A drop-down list of items under the title bar's right end, hidden until toggled.
-public class ContextMenu extends CCLayer {
+public class ContextMenu extends TapLayer {
 	private static final float ROW_HEIGHT = 30;
 	private static final float PADDING = 10;
 	// height of the title bar the menu hangs from
@@ -27,12 +26,9 @@ public class ContextMenu extends CCLayer {
 	public int selectedId = -1;
 	private Object target;
 	private Method callback;
-	private boolean pressed;
 
 	public ContextMenu() {
-		setAnchorPoint(0, 0);
 		setVisible(false);
-		isTouchEnabled_ = true;
 	}
 
 	public void addItem(int id, String text) {
@@ -94,38 +90,17 @@ public class ContextMenu extends CCLayer {
 	}
 
 	@Override
-	public boolean ccTouchesBegan(MotionEvent event) {
-		if (!WidgetUtil.canTouch(this)) {
-			return false;
-		}
-		pressed = true;
+	boolean takes(MotionEvent event) {
 		return true;
 	}
 
 	@Override
-	public boolean ccTouchesMoved(MotionEvent event) {
-		return pressed;
-	}
-
-	@Override
-	public boolean ccTouchesEnded(MotionEvent event) {
-		if (!pressed) {
-			return false;
-		}
-		pressed = false;
+	void onTap(MotionEvent event) {
 		int row = rowAt(event);
 		setVisible(false);
 		if (row >= 0) {
 			selectedId = ids.get(row);
 			WidgetUtil.call(target, callback, this);
 		}
-		return true;
-	}
-
-	@Override
-	public boolean ccTouchesCancelled(MotionEvent event) {
-		boolean was = pressed;
-		pressed = false;
-		return was;
 	}
 }

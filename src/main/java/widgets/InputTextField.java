@@ -1,5 +1,6 @@
 package widgets;
 
+import android.view.MotionEvent;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.text.InputFilter;
@@ -129,7 +130,7 @@ public class InputTextField extends TapLayer {
 	}
 
 	@Override
-	void onTap() {
+	void onTap(MotionEvent event) {
 		openDialog();
 	}
 }

@@ -1,5 +1,6 @@
 package widgets;
 
+import android.view.MotionEvent;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.CGSize;
@@ -42,7 +43,7 @@ public class LabeledCheckBox extends TapLayer {
 	}
 
 	@Override
-	void onTap() {
+	void onTap(MotionEvent event) {
 		setChecked(!checked);
 	}
 }

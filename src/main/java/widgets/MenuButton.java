@@ -1,5 +1,6 @@
 package widgets;
 
+import android.view.MotionEvent;
 import java.lang.reflect.Method;
 
 import org.cocos2d.actions.CCAction;
@@ -112,7 +113,7 @@ public class MenuButton extends TapLayer {
 	}
 
 	@Override
-	void onTap() {
+	void onTap(MotionEvent event) {
 		click();
 	}
 }

@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import org.cocos2d.events.CCTouchDispatcher;
 import org.cocos2d.layers.CCLayer;
 
-// A layer that takes taps in its box grown by the margins: a touch down there presses it, and the
-// touch up inside calls onTap.
+// A layer that takes taps: a touch down where it takes touches presses it, and the touch up there
+// calls onTap. By default it takes those in its box grown by the margins.
 abstract class TapLayer extends CCLayer {
 	float marginX, marginY;
 	private boolean pressed;
@@ -16,7 +16,11 @@ abstract class TapLayer extends CCLayer {
 		isTouchEnabled_ = true;
 	}
 
-	abstract void onTap();
+	abstract void onTap(MotionEvent event);
+
+	boolean takes(MotionEvent event) {
+		return WidgetUtil.hit(this, event, marginX, marginY);
+	}
 
 	@Override
 	protected void registerWithTouchDispatcher() {
@@ -25,7 +29,7 @@ abstract class TapLayer extends CCLayer {
 
 	@Override
 	public boolean ccTouchesBegan(MotionEvent event) {
-		if (!isTouchEnabled_ || !WidgetUtil.canTouch(this) || !WidgetUtil.hit(this, event, marginX, marginY)) {
+		if (!isTouchEnabled_ || !WidgetUtil.canTouch(this) || !takes(event)) {
 			return false;
 		}
 		pressed = true;
@@ -43,8 +47,8 @@ abstract class TapLayer extends CCLayer {
 			return false;
 		}
 		pressed = false;
-		if (WidgetUtil.hit(this, event, marginX, marginY)) {
-			onTap();
+		if (takes(event)) {
+			onTap(event);
 		}
 		return true;
 	}

@@ -7,7 +7,6 @@ import client.net.connection.core.Connection;
 import client.net.connection.core.RequestSender;
 import java.io.File;
 import java.util.Vector;
-import org.cocos2d.events.CCTouchDispatcher;
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.nodes.CCDirector;
@@ -210,20 +209,8 @@ public class GameConfig
 		else if (n == 1)
 			player.tableTutorialShown = true;
 		NodeUtils.removeAllChildByTag(rootLayer, TUTORIAL_TAG, true);
-		CCLayer overlay = new CCLayer()
+		CCLayer overlay = new ModalLayer(-110)
 		{
-			@Override
-			protected void registerWithTouchDispatcher()
-			{
-				CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, -110, true);
-			}
-
-			@Override
-			public boolean ccTouchesBegan(MotionEvent event)
-			{
-				return getVisible();
-			}
-
 			@Override
 			public boolean ccTouchesEnded(MotionEvent event)
 			{
@@ -232,12 +219,10 @@ public class GameConfig
 				return true;
 			}
 		};
-		overlay.setContentSize(CGSize.make(getWidth() * scaleFactor, getHeight() * scaleFactor));
 		CCSprite image = CCSprite.sprite("tutorial_" + n + ".png");
 		image.setAnchorPoint(CGPoint.ccp(0.5f, 0.5f));
 		image.setPosition(CGPoint.ccp(getWidth() / 2, getHeight() / 2));
 		overlay.addChild(image);
-		overlay.setIsTouchEnabled(true);
 		rootLayer.addChild(overlay, 1010, TUTORIAL_TAG);
 	}
 

@@ -2,14 +2,10 @@ package big.game.group;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.MotionEvent;
-import org.cocos2d.events.CCTouchDispatcher;
 import org.cocos2d.layers.CCColorLayer;
-import org.cocos2d.layers.CCLayer;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.CGPoint;
-import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor3B;
 import org.cocos2d.types.ccColor4B;
 import ui.GameScene;
@@ -22,7 +18,7 @@ import widgets.MultiLineLabel;
  * in data[0]; 62 opens the SMS composer for the number in data[0]; 72 shows NoticeData; 201 watches
  * the table whose id is the userData.
  */
-public class NotifyBox extends CCLayer
+public class NotifyBox extends ModalLayer
 {
 	public static final int TAG = 16773125;
 	// Request code chosen for buying an item: {itemId}.
@@ -34,11 +30,11 @@ public class NotifyBox extends CCLayer
 
 	public NotifyBox(int type, String text)
 	{
+		super(-130);
 		this.type = type;
 		this.text = text == null ? "" : text;
 		float w = GameConfig.getWidth();
 		float h = GameConfig.getHeight();
-		setContentSize(CGSize.make(w * GameConfig.scaleFactor, h * GameConfig.scaleFactor));
 		addChild(CCColorLayer.node(ccColor4B.ccc4(0, 0, 0, 120), w * GameConfig.scaleFactor,
 				h * GameConfig.scaleFactor));
 
@@ -90,7 +86,6 @@ public class NotifyBox extends CCLayer
 		{
 			ok.setPosition(CGPoint.ccp((pw - bw) / 2, 12));
 		}
-		setIsTouchEnabled(true);
 	}
 
 	public void setData(Object[] data)
@@ -159,18 +154,5 @@ public class NotifyBox extends CCLayer
 	{
 		if (getParent() != null)
 			removeFromParentAndCleanup(true);
-	}
-
-	@Override
-	protected void registerWithTouchDispatcher()
-	{
-		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, -130, true);
-	}
-
-	@Override
-	public boolean ccTouchesBegan(MotionEvent event)
-	{
-		// A notice hidden by a scene (LoginScene hides it) lets touches through.
-		return getVisible();
 	}
 }

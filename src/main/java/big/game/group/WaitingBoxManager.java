@@ -1,12 +1,8 @@
 package big.game.group;
 
-import android.view.MotionEvent;
-import org.cocos2d.events.CCTouchDispatcher;
 import org.cocos2d.layers.CCColorLayer;
-import org.cocos2d.layers.CCLayer;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.types.CGPoint;
-import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor3B;
 import org.cocos2d.types.ccColor4B;
 
@@ -14,7 +10,7 @@ import org.cocos2d.types.ccColor4B;
  * The "please wait" box shown on rootLayer (tag 0xFFF005) while a request waits for its answer;
  * while it shows it takes every touch.
  */
-public class WaitingBoxManager extends CCLayer
+public class WaitingBoxManager extends ModalLayer
 {
 	public static final int TAG = 0xFFF005;
 	private static WaitingBoxManager instance;
@@ -28,9 +24,9 @@ public class WaitingBoxManager extends CCLayer
 
 	private WaitingBoxManager()
 	{
+		super(-120);
 		float w = GameConfig.getWidth();
 		float h = GameConfig.getHeight();
-		setContentSize(CGSize.make(w * GameConfig.scaleFactor, h * GameConfig.scaleFactor));
 		CCColorLayer box = CCColorLayer.node(ccColor4B.ccc4(0, 0, 0, 180), 160 * GameConfig.scaleFactor,
 				40 * GameConfig.scaleFactor);
 		box.setPosition(CGPoint.ccp((w - 160) / 2, (h - 40) / 2));
@@ -40,7 +36,6 @@ public class WaitingBoxManager extends CCLayer
 		label.setAnchorPoint(CGPoint.ccp(0.5f, 0.5f));
 		label.setPosition(CGPoint.ccp(80, 20));
 		box.addChild(label);
-		setIsTouchEnabled(true);
 	}
 
 	public void showWaitingBox()
@@ -65,18 +60,5 @@ public class WaitingBoxManager extends CCLayer
 	public boolean isShowing()
 	{
 		return getParent() != null && getVisible();
-	}
-
-	@Override
-	protected void registerWithTouchDispatcher()
-	{
-		CCTouchDispatcher.sharedDispatcher().addTargetedDelegate(this, -120, true);
-	}
-
-	@Override
-	public boolean ccTouchesBegan(MotionEvent event)
-	{
-		// A box hidden by a scene (SplashScene hides it) lets touches through.
-		return getVisible();
 	}
 }

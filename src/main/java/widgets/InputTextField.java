@@ -1,15 +1,10 @@
 package widgets;
 
 import android.view.MotionEvent;
-import android.app.AlertDialog;
-import android.content.Context;
-import android.text.InputFilter;
 import android.text.InputType;
-import android.widget.EditText;
 
 import java.util.Arrays;
 
-import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.ccColor3B;
@@ -110,27 +105,8 @@ public class InputTextField extends TapLayer {
 				: InputType.TYPE_CLASS_TEXT;
 	}
 
-	private void openDialog() {
-		Context context = CCDirector.sharedDirector().getActivity();
-		if (context == null) {
-			return;
-		}
-		final EditText edit = new EditText(context);
-		edit.setInputType(inputType());
-		if (limit >= 0) {
-			edit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(limit) });
-		}
-		edit.setText(text);
-		new AlertDialog.Builder(context)
-				.setTitle(hint)
-				.setView(edit)
-				.setPositiveButton("OK", (dialog, which) -> setText(edit.getText().toString()))
-				.setNegativeButton("Hủy", null)
-				.show();
-	}
-
 	@Override
 	void onTap(MotionEvent event) {
-		openDialog();
+		InputDialog.show(hint, text, inputType(), limit, this::setText);
 	}
 }

@@ -8,11 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.EditText;
 import client.net.connection.core.Frame;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
@@ -84,7 +87,8 @@ public class NoticeTest {
 		GameConfig.messageInput.setText("tester");
 		GameConfig.messageInput.setMaxLength(8);
 		login.showMessageInput(0, "Nick cần lấy lại mật khẩu", 22);
-		assertEquals("tester", GameConfig.messageInput.getText());
+		EditText field = (EditText) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView();
+		assertEquals("tester", field.getText().toString());
 		type("nick1234567");
 		assertArrayEquals(new Object[] {"nick1234"}, request(125).params);
 	}

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * Text helpers: device account and id, input checks, and money display.
@@ -79,16 +79,7 @@ public class MoneyFormat
 			return new String[0];
 		if (literalSep == null || literalSep.length() == 0)
 			return new String[] { text };
-		ArrayList<String> parts = new ArrayList<>();
-		int start = 0;
-		int at;
-		while ((at = text.indexOf(literalSep, start)) >= 0)
-		{
-			parts.add(text.substring(start, at));
-			start = at + literalSep.length();
-		}
-		parts.add(text.substring(start));
-		return parts.toArray(new String[0]);
+		return text.split(Pattern.quote(literalSep), -1);
 	}
 
 	/**
@@ -100,14 +91,8 @@ public class MoneyFormat
 		if (value == null)
 			return false;
 		String[] parts = split(inputTypeSpec == null ? "" : inputTypeSpec, ";");
-		if (parseOr(parts, 0, 0) == 2)
-		{
-			for (int i = 0; i < value.length(); i++)
-			{
-				if (value.charAt(i) < '0' || value.charAt(i) > '9')
-					return false;
-			}
-		}
+		if (parseOr(parts, 0, 0) == 2 && !value.matches("[0-9]*"))
+			return false;
 		int min = parseOr(parts, 1, -1);
 		int max = parseOr(parts, 2, -1);
 		if (min >= 0 && value.length() < min)

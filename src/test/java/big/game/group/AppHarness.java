@@ -30,6 +30,7 @@ import org.cocos2d.actions.CCScheduler;
 import org.cocos2d.events.CCTouchDispatcher;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
+import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.CGPoint;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -253,6 +254,22 @@ public class AppHarness {
 	/** Taps the notice's button with that title ("Đồng ý" or "Hủy"). */
 	public static void tapNotice(String title) throws InterruptedException {
 		tap(button(notice(), title));
+	}
+
+	/** Waits for the notice an answer shows, the waiting box gone, and taps its OK. */
+	public static void closeNotice() throws InterruptedException {
+		waitFor(() -> notice() != null && !WaitingBoxManager.getInstance().isShowing());
+		tapNotice("Đồng ý");
+	}
+
+	/** The visible button whose image is that file, under root. */
+	public static MenuButton imageButton(CCNode root, String image) {
+		for (MenuButton b : all(root, MenuButton.class)) {
+			if (image.equals(((CCSprite) b.getChildren().get(0)).getImageName())) {
+				return b;
+			}
+		}
+		return null;
 	}
 
 	/** The visible button with that title under the node. */

@@ -21,8 +21,6 @@ import client.net.connection.core.Connection;
 import client.net.connection.core.Frame;
 import com.facebook.SignIn;
 import java.io.File;
-import org.cocos2d.nodes.CCNode;
-import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.CGPoint;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,17 +37,17 @@ public class LoginTest {
 	public void formLoginChecksThenLogsIn() throws Exception {
 		LoginScene s = startToLogin();
 		typeInto(s.passwordField, "secret1");
-		expectNotice(img(s.loginPanel, "bt_login_dn.png"), "Vui lòng nhập tên nick");
+		expectNotice(imageButton(s.loginPanel, "bt_login_dn.png"), "Vui lòng nhập tên nick");
 		assertEquals("", s.passwordField.getText());
 		typeInto(s.usernameField, "ab!");
 		typeInto(s.passwordField, "secret1");
-		expectNotice(img(s.loginPanel, "bt_login_dn.png"), BAD_NAME);
+		expectNotice(imageButton(s.loginPanel, "bt_login_dn.png"), BAD_NAME);
 		assertEquals("", s.passwordField.getText());
 		typeInto(s.usernameField, "tester");
-		expectNotice(img(s.loginPanel, "bt_login_dn.png"), "Vui lòng nhập mật khẩu");
+		expectNotice(imageButton(s.loginPanel, "bt_login_dn.png"), "Vui lòng nhập mật khẩu");
 		typeInto(s.passwordField, "secret1");
 		tap(s.rememberCheckBox); // forced on at start: now off, so the password is not kept
-		tap(img(s.loginPanel, "bt_login_dn.png"));
+		tap(imageButton(s.loginPanel, "bt_login_dn.png"));
 		assertArrayEquals(new Object[] {"tester", "secret1", 0, false}, request(1).params);
 		waitFor(() -> GameConfig.currentScene instanceof HomeScreen);
 		assertFalse(GameConfig.settings.autoLogin);
@@ -59,14 +57,14 @@ public class LoginTest {
 	@Test
 	public void registerPanelChecksThenRegisters() throws Exception {
 		LoginScene s = startToLogin();
-		tap(img(s.loginPanel, "bt_login_dk.png"));
+		tap(imageButton(s.loginPanel, "bt_login_dk.png"));
 		frames(1000);
-		tap(img(s.registerPanel, "bt_login_tv.png"));
+		tap(imageButton(s.registerPanel, "bt_login_tv.png"));
 		frames(1000);
 		assertTrue(s.loginPanel.getVisible() && !s.registerPanel.getVisible());
-		tap(img(s.loginPanel, "bt_login_dk.png"));
+		tap(imageButton(s.loginPanel, "bt_login_dk.png"));
 		frames(1000);
-		MenuButton reg = img(s.registerPanel, "bt_login_dk.png");
+		MenuButton reg = imageButton(s.registerPanel, "bt_login_dk.png");
 		typeInto(s.registerUsernameField, "abc");
 		expectNotice(reg, BAD_NAME);
 		typeInto(s.registerUsernameField, "newbie");
@@ -87,16 +85,16 @@ public class LoginTest {
 		LoginScene s = startToLogin();
 		shadowOf(AccountManager.get(app)).addAccount(new Account("player1", "com.google"));
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789");
-		expectNotice(img(s, "bt_quick_play.png"), "Vui lòng nhập tên nick");
+		expectNotice(imageButton(s, "bt_quick_play.png"), "Vui lòng nhập tên nick");
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789a");
-		tap(img(s, "bt_quick_play.png"));
+		tap(imageButton(s, "bt_quick_play.png"));
 		assertArrayEquals(new Object[] {"player1", "0123456789a", 0, false}, request(2048).params);
 	}
 
 	@Test
 	public void facebookButtonSignsInAndLogsIn() throws Exception {
 		LoginScene s = startToLogin();
-		tap(img(s.loginPanel, "bt_login_fb.png"));
+		tap(imageButton(s.loginPanel, "bt_login_fb.png"));
 		assertArrayEquals(new Object[] {SignIn.TEST_USER_ID, "token-" + SignIn.TEST_USER_ID, 0, true},
 				request(1).params);
 		waitFor(() -> GameConfig.currentScene instanceof HomeScreen);
@@ -118,10 +116,10 @@ public class LoginTest {
 		menuItem(s, 0);
 		type(" tester2 ");
 		assertArrayEquals(new Object[] {"tester2"}, request(125).params);
-		closeAnswer();
+		closeNotice();
 		menuItem(s, 1);
 		request(124);
-		closeAnswer();
+		closeNotice();
 		File cached = new File(app.getCacheDir(), "x.png");
 		cached.createNewFile();
 		menuItem(s, 2);
@@ -132,8 +130,8 @@ public class LoginTest {
 		// The hotline item's dial is WidgetsTest's (the menu's id rule).
 		menuItem(s, 4);
 		request(2053);
-		closeAnswer();
-		tap(img(s, "btn_call.png"));
+		closeNotice();
+		tap(imageButton(s, "btn_call.png"));
 		assertDial();
 	}
 
@@ -154,19 +152,9 @@ public class LoginTest {
 		frames(1000);
 		server.clearRequests();
 		LoginScene s = LoginScene.getInstance();
-		tap(img(s.loginPanel, "bt_login_dn.png"));
+		tap(imageButton(s.loginPanel, "bt_login_dn.png"));
 		assertEquals("tester", request(1).params[0]);
 		waitFor(() -> GameConfig.currentScene instanceof HomeScreen);
-	}
-
-	// The button whose image is that file, under root.
-	static MenuButton img(CCNode root, String image) {
-		for (MenuButton b : all(root, MenuButton.class)) {
-			if (image.equals(((CCSprite) b.getChildren().get(0)).getImageName())) {
-				return b;
-			}
-		}
-		return null;
 	}
 
 	static void expectNotice(MenuButton button, String text) throws Exception {
@@ -176,16 +164,11 @@ public class LoginTest {
 	}
 
 	static void menuItem(LoginScene s, int row) throws Exception {
-		tap(img(GameConfig.rootLayer, "bt_menu.png"));
+		tap(imageButton(GameConfig.rootLayer, "bt_menu.png"));
 		assertTrue(s.contextMenu.getVisible());
 		float y = s.contextMenu.getContentSize().height - 30 * row - 15; // rows of 30 from the top
 		CGPoint p = s.contextMenu.convertToWorldSpace(CGPoint.ccp(20, y));
 		tapAt(p.x, p.y);
-	}
-
-	static void closeAnswer() throws Exception {
-		waitFor(() -> notice() != null && !WaitingBoxManager.getInstance().isShowing());
-		tapNotice("Đồng ý");
 	}
 
 	static void assertDial() {

@@ -40,21 +40,8 @@ public class RoomGroupScreenTest {
 		return params;
 	}
 
-	// Taps the notice that answers a request away.
-	static void ok() throws Exception {
-		waitNotice();
-		tapNotice("Đồng ý");
-	}
-
 	static TableInfo table(RoomGroupScreen s, int id) {
 		return all(s, TableInfo.class).stream().filter(t -> t.id == id).findFirst().orElse(null);
-	}
-
-	// The title bar's "backButton" or "menuButton".
-	static MenuButton titleButton(String name) throws Exception {
-		java.lang.reflect.Field f = GameConfig.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return (MenuButton) f.get(null);
 	}
 
 	// The room marker, when it shows.
@@ -83,7 +70,7 @@ public class RoomGroupScreenTest {
 		tapAt(240, 160);
 		assertNull(tutorial());
 		// Back home, then a game with the chess titles; no tutorial the second time.
-		tap(titleButton("backButton"));
+		tap(imageButton(GameConfig.rootLayer, "bt_back.png"));
 		assertSame(HomeScreen.getInstance(), GameConfig.currentScene);
 		tap(button(HomeScreen.getInstance(), "Cờ tướng"));
 		waitFor(() -> GameConfig.currentScene == s);
@@ -121,14 +108,14 @@ public class RoomGroupScreenTest {
 		tapAt(240, 160);
 		assertNull("the tutorial joins nothing", server.waitForRequest(12, 500));
 		assertEquals("[101, , 1]", send(table(s, 101), 12));
-		ok();
+		closeNotice();
 		tap(table(s, 102));
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Mật khẩu:", shadowOf(d).getTitle().toString());
 		server.clearRequests();
 		type("bi mat");
 		assertEquals("[102, bi mat, 1]", Arrays.toString(request(12).params));
-		ok();
+		closeNotice();
 		tap(table(s, 103));
 		assertTrue(noticeShowing(201));
 		assertEquals(103, notice().getUserData());
@@ -148,7 +135,7 @@ public class RoomGroupScreenTest {
 		assertEquals(12, bets.size());
 		assertFalse(s.roomListNode.getVisible());
 		assertEquals("[1, -1, 5000]", send(bets.get(6), 179));
-		ok();
+		closeNotice();
 		assertEquals("[1]", send(s.freeTabBtn, 2));
 		assertEquals(1, GameConfig.roomMode);
 		assertFalse(s.randomBetPanel.getVisible());
@@ -164,7 +151,7 @@ public class RoomGroupScreenTest {
 		assertNull(server.waitForRequest(2, 500));
 		assertEquals("[23]", send(s.soloTabBtn, 2));
 		assertEquals("[2]", send(s.freeTabBtn, 2));
-		tap(titleButton("backButton"));
+		tap(imageButton(GameConfig.rootLayer, "bt_back.png"));
 		tap(button(HomeScreen.getInstance(), "Cờ úp"));
 		waitFor(() -> GameConfig.currentScene == s);
 		assertEquals("[24]", send(s.soloTabBtn, 2));
@@ -179,7 +166,7 @@ public class RoomGroupScreenTest {
 		// Not a TL game: no tutorial, the table is joined at once.
 		assertEquals("[101, , 2]", send(table(s, 101), 12));
 		assertNull(tutorial());
-		ok();
+		closeNotice();
 		// A full table's notice: OK watches it.
 		tap(table(s, 103));
 		assertEquals("[103, 2]", send(button(notice(), "Đồng ý"), 41));

@@ -25,7 +25,7 @@ public class RoomMenuTest {
 
 	// Opens the title bar's menu and returns its item.
 	static CCLabel menu(RoomGroupScreen s, String item) throws Exception {
-		tap(titleButton("menuButton"));
+		tap(imageButton(GameConfig.rootLayer, "bt_menu.png"));
 		return label(s, item);
 	}
 
@@ -39,7 +39,7 @@ public class RoomMenuTest {
 		RoomGroupScreen s = rooms("Tiến lên miền Nam");
 		List<MenuButton> bar = all(s.actionBar, MenuButton.class);
 		assertEquals("[1, -1]", send(bar.get(0), 10));
-		ok();
+		closeNotice();
 		tap(button(s.actionBar, "Tạo bàn mới"));
 		assertNotNull(label(popup(), "Cấu hình bàn"));
 		List<InputTextField> fields = all(BoardConfig.getInstance(), InputTextField.class);
@@ -47,11 +47,11 @@ public class RoomMenuTest {
 		typeInto(fields.get(1), "mk");
 		assertEquals("[1, 5000, mk]", send(button(BoardConfig.getInstance(), "OK"), 14));
 		assertNull(popup());
-		ok();
+		closeNotice();
 		send(button(s.roomListNode, "Phòng 2"), 3);
 		assertEquals("[2]", send(bar.get(2), 11));
 		assertEquals("[1001]", send(all(s.bottomPanel, AvatarButton.class).get(0), 18));
-		ok();
+		closeNotice();
 		assertEquals("[]", send(s.plusButton, 5));
 		waitFor(() -> popup() != null && all(popup(), TopupPanel.class).size() == 1);
 	}
@@ -60,21 +60,21 @@ public class RoomMenuTest {
 	public void menuItems() throws Exception {
 		RoomGroupScreen s = rooms("Tiến lên miền Nam");
 		assertEquals("[1, -1]", send(menu(s, "Chơi ngay"), 10));
-		ok();
+		closeNotice();
 		send(menu(s, "Mời người chơi"), 55);
 		waitFor(() -> popup() != null);
 		assertEquals("[2001]", send(button(popup(), "minh_anh"), 56));
-		ok();
+		closeNotice();
 		tap(button(popup(), ""));
 		assertEquals("[0, false, 1]", send(menu(s, "Cao thủ"), 45));
 		waitFor(() -> GameConfig.currentScene == RulesScreen.getInstance());
 		assertNotNull(label(RulesScreen.getInstance(), "1. minh_anh 5.000.000"));
-		tap(titleButton("backButton"));
+		tap(imageButton(GameConfig.rootLayer, "bt_back.png"));
 		assertSame(s, GameConfig.currentScene);
 		assertEquals("[1]", send(menu(s, "Hướng dẫn"), 46));
 		waitFor(() -> GameConfig.currentScene == HelpScreen.getInstance());
 		assertNotNull(label(HelpScreen.getInstance(), "Hướng dẫn: chọn phòng"));
-		tap(titleButton("backButton"));
+		tap(imageButton(GameConfig.rootLayer, "bt_back.png"));
 		assertSame(s, GameConfig.currentScene);
 		tap(menu(s, "Cấu hình"));
 		LabeledCheckBox sound = all(popup(), LabeledCheckBox.class).get(0);

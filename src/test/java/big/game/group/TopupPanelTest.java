@@ -38,8 +38,7 @@ import widgets.TabButton;
 public class TopupPanelTest {
 	// Room screen (its first-visit tutorial tapped away) -> plus -> request 5 -> the shop popup.
 	private static TopupPanel openShop() throws Exception {
-		RoomGroupScreen rooms = AppHarness.startToRooms("Tiến lên miền Nam");
-		AppHarness.tapAt(240, 160);
+		RoomGroupScreen rooms = RoomGroupScreenTest.rooms("Tiến lên miền Nam");
 		tap(rooms.plusButton);
 		request(5);
 		TopupPanel panel = TopupPanel.getInstance();

@@ -70,6 +70,8 @@ public class HomeScreen extends BaseScene {
 
 	@Override
 	public void backToPreviousScreen() {
+		// A new LoginScene, so it shows the login panel only, as on the first entry.
+		LoginScene.clearInstance();
 		GameConfig.setScreen(LoginScene.getInstance(), 0);
 	}
 }

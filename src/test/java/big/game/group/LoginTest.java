@@ -79,6 +79,23 @@ public class LoginTest {
 		assertArrayEquals(new Object[] {"newbie", "pass1", 2, false}, request(1).params);
 	}
 
+	// Register -> home -> back: the login panel alone shows, as on the first entry.
+	@Test
+	public void reenteringLoginShowsTheLoginPanelOnly() throws Exception {
+		LoginScene s = startToLogin();
+		tap(imageButton(s.loginPanel, "bt_login_dk.png"));
+		frames(1000);
+		typeInto(s.registerUsernameField, "newbie");
+		typeInto(s.registerPasswordField, "pass1");
+		typeInto(s.registerConfirmField, "pass1");
+		tap(imageButton(s.registerPanel, "bt_login_dk.png"));
+		waitFor(() -> GameConfig.currentScene instanceof HomeScreen);
+		tap(imageButton(GameConfig.rootLayer, "bt_back.png"));
+		frames(1000);
+		LoginScene again = (LoginScene) GameConfig.currentScene;
+		assertTrue(again.loginPanel.getVisible() && !again.registerPanel.getVisible());
+	}
+
 	// Quick play needs a device account and an id longer than 10; else the form's check runs.
 	@Test
 	public void quickPlayUsesTheDeviceAccount() throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -53,6 +54,25 @@ public class SplashTest {
 		AppHarness.start(null);
 		assertArrayEquals(new Object[] {SignIn.TEST_USER_ID, "token-" + SignIn.TEST_USER_ID, 0, true},
 				AppHarness.request(1).params);
+		AppHarness.waitFor(() -> GameConfig.currentScene instanceof HomeScreen);
+	}
+
+	// A login refused on the splash leads to the login screen with the refusal; the form then logs in.
+	@Test
+	public void refusedLoginLeadsToTheLoginForm() throws Exception {
+		prefs().putBoolean("needSystemLogin", true).commit();
+		shadowOf(AccountManager.get(ctx)).addAccount(new Account("player1", "com.google"));
+		Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "");
+		AppHarness.start(null);
+		assertArrayEquals(new Object[] {"player1", "", 0, false}, AppHarness.request(2048).params);
+		assertEquals("Sai tên đăng nhập hoặc mật khẩu: \"player1\"", AppHarness.waitNotice());
+		AppHarness.tapNotice("Đồng ý");
+		assertTrue(GameConfig.currentScene instanceof LoginScene);
+		LoginScene s = (LoginScene) GameConfig.currentScene;
+		AppHarness.frames(1000);
+		AppHarness.typeInto(s.usernameField, "tester");
+		AppHarness.typeInto(s.passwordField, "secret1");
+		AppHarness.tap(AppHarness.imageButton(s.loginPanel, "bt_login_dn.png"));
 		AppHarness.waitFor(() -> GameConfig.currentScene instanceof HomeScreen);
 	}
 

@@ -6,6 +6,7 @@ import big.game.group.GameConfig;
 import big.game.group.GameItemCell;
 import big.game.group.HelpScreen;
 import big.game.group.HomeScreen;
+import big.game.group.LoginScene;
 import big.game.group.Player;
 import big.game.group.RoomGroupScreen;
 import big.game.group.RoomInfo;
@@ -138,6 +139,9 @@ public class MessageDispatcher
 		if (!f.getBoolean(0))
 		{
 			GameConfig.loginStep = 0;
+			// Refused outside LoginScene (the splash's automatic login): the form shows the refusal.
+			if (!(GameConfig.currentScene instanceof LoginScene))
+				GameConfig.setScreen(LoginScene.getInstance(), 0);
 			showText(f.getString(1));
 			return;
 		}

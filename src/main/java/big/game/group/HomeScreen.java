@@ -59,6 +59,8 @@ public class HomeScreen extends BaseScene {
 
 	public void onGameClick(Object sender) {
 		GameConfig.gameId = ((Integer) ((MenuButton) sender).getUserData()).intValue();
+		// The game starts on its first tab, whose rooms request 2 asks for.
+		GameConfig.roomGroup = 1;
 		GameConfig.sendRequest(this, 2, true, new Object[] { Integer.valueOf(GameConfig.gameId) });
 	}
 

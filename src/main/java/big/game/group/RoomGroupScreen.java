@@ -720,13 +720,16 @@ public class RoomGroupScreen extends BaseScene {
 	/**
 	 * Builds at most five room buttons, laid out right to left from the screen edge. Button j sits
 	 * at width - (j + 1) * scaled width and is tagged 11269533 + j, which setChoosenRoomGame
-	 * relies on. Old buttons are removed first.
+	 * relies on. Old buttons are removed first, and so are the tables and the marker of the room
+	 * chosen before.
 	 */
 	public void setRoomList(Vector paramVector1, Vector paramVector2, Vector paramVector3) {
 		int i = paramVector1.size();
 		if (i > 5)
 			i = 5;
 		this.roomListNode.removeAllChildren(true);
+		clearTableList();
+		this.roomSelectSprite.setVisible(false);
 		float width = getWidth();
 		for (int j = 0; j < i; j++) {
 			RoomInfo localRoomInfo = (RoomInfo) paramVector1.get(j);

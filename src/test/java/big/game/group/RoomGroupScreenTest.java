@@ -97,6 +97,20 @@ public class RoomGroupScreenTest {
 		assertEquals(room3.getPosition().x, marker(s).getPosition().x, 0.5);
 	}
 
+	// A new room list (here another tab's) drops the tables and the marker of the room chosen before.
+	@Test
+	public void newRoomListClearsTheTablesAndMarker() throws Exception {
+		RoomGroupScreen s = rooms("Tiến lên miền Nam");
+		tap(button(s.roomListNode, "Phòng 2"));
+		waitFor(() -> table(s, 201) != null);
+		frames(300);
+		assertNotNull(marker(s));
+		send(s.soloTabBtn, 178);
+		waitFor(() -> all(s.roomListNode, MenuButton.class).size() == 2);
+		assertEquals(0, all(s, TableInfo.class).size());
+		assertNull(marker(s));
+	}
+
 	@Test
 	public void tableTapJoinsAsksPasswordOrTellsFull() throws Exception {
 		RoomGroupScreen s = rooms("Tiến lên miền Nam");
@@ -156,6 +170,18 @@ public class RoomGroupScreenTest {
 		waitFor(() -> GameConfig.currentScene == s);
 		assertEquals("[24]", send(s.soloTabBtn, 2));
 		assertEquals("[21]", send(s.freeTabBtn, 2));
+	}
+
+	// Back home and the same game again: the first tab shows selected over its rooms, the other tab asks.
+	@Test
+	public void reenteredGameStartsOnItsFirstTab() throws Exception {
+		RoomGroupScreen s = rooms("Cờ tướng");
+		assertEquals("[23]", send(s.soloTabBtn, 2));
+		tap(imageButton(GameConfig.rootLayer, "bt_back.png"));
+		assertEquals("[2]", send(button(HomeScreen.getInstance(), "Cờ tướng"), 2));
+		waitFor(() -> GameConfig.currentScene == s);
+		assertEquals(255, ((CCSprite) s.freeTabBtn.getChildren().get(0)).getColor().r);
+		assertEquals("[23]", send(s.soloTabBtn, 2));
 	}
 
 	@Test

@@ -760,6 +760,6 @@ public class RoomGroupScreen extends BaseScene {
 		this.goldLabel.setString(MoneyFormat.getDisplayAmount(GameConfig.player.money, '.'));
 		this.plusButton
 				.setPosition(this.goldLabel.getPosition().x + this.goldLabel.getContentSize().width
-						* GameConfig.contentScale + 4.0F, 2.0F);
+						* GameConfig.contentScale + 4.0F, 5.0F);
 	}
 }

@@ -77,7 +77,7 @@ public class ChangeBetLayer extends CCLayer {
 		// The nested loops read nine amounts in order (k from 0 to 8), filling the 3x3 grid row by
 		// row.
 		int[] moneys = new int[]{50, 100, 200, 500, 1000, 2000, 5000, 10000, 20000};
-		float itemWith = 0;
+		float itemWidth = 0;
 		float itemHeight = 0;
 		float baseY = getContentSize().height * GameConfig.contentScale;
 		int k = 0;	
@@ -88,13 +88,13 @@ public class ChangeBetLayer extends CCLayer {
 				btn.setScale(0.7f);
 				// Size is measured once, from the first button, and reused for the whole grid
 				// because every button uses the same image and scale.
-				if(itemWith == 0 && itemHeight == 0){
-					itemWith = 0.7f * (btn.getContentSize().width * GameConfig.contentScale );
+				if(itemWidth == 0 && itemHeight == 0){
+					itemWidth = 0.7f * (btn.getContentSize().width * GameConfig.contentScale );
 					itemHeight = (btn.getContentSize().height) * GameConfig.contentScale;
 				}
-				// Example: the column j=1 sits at x = 20 + itemWith. Row i is placed 30 +
+				// Example: the column j=1 sits at x = 20 + itemWidth. Row i is placed 30 +
 				// (i+1)*(itemHeight+8) below the top edge.
-				btn.setPosition(CGPoint.ccp(10  * (j+1) + j * itemWith, baseY - 30 - (i+1) * itemHeight - (i + 1) * 8));
+				btn.setPosition(CGPoint.ccp(10  * (j+1) + j * itemWidth, baseY - 30 - (i+1) * itemHeight - (i + 1) * 8));
 				
 				// label
 				CCLabel label = CCLabel
@@ -111,25 +111,25 @@ public class ChangeBetLayer extends CCLayer {
 				addChild(btn);
 			}			
 		}
-		MenuButton moveB = new MenuButton("btn_left.png",
+		MenuButton button = new MenuButton("btn_left.png",
 				1);
-		moveB.setTitle("Xác nhận ");
-		moveB.setTouchPriority(-1);
-		moveB.setAnchorPoint(CGPoint.ccp(0,	0));
-		moveB.setPosition(CGPoint.ccp(10, 5));
-		moveB.setClickTarget(this, "doChangeBet");
-		moveB.setTouchSwallow(true);
-		addChild(moveB);
+		button.setTitle("Xác nhận ");
+		button.setTouchPriority(-1);
+		button.setAnchorPoint(CGPoint.ccp(0,	0));
+		button.setPosition(CGPoint.ccp(10, 5));
+		button.setClickTarget(this, "doChangeBet");
+		button.setTouchSwallow(true);
+		addChild(button);
 
-		moveB = new MenuButton("btn_right.png", 1);
-		moveB.setTitle("Huỷ ");
-		moveB.setTouchPriority(-1);
-		moveB.setAnchorPoint(CGPoint.ccp(0, 0));
-		moveB.setPosition(CGPoint.ccp(bg.getContentSize().width
-				* GameConfig.contentScale - moveB.getContentSize().width * GameConfig.contentScale - 12, 5));
-		moveB.setClickTarget(this, "closeBoxClick");
-		moveB.setTouchSwallow(true);
-		addChild(moveB);
+		button = new MenuButton("btn_right.png", 1);
+		button.setTitle("Huỷ ");
+		button.setTouchPriority(-1);
+		button.setAnchorPoint(CGPoint.ccp(0, 0));
+		button.setPosition(CGPoint.ccp(bg.getContentSize().width
+				* GameConfig.contentScale - button.getContentSize().width * GameConfig.contentScale - 12, 5));
+		button.setClickTarget(this, "closeBoxClick");
+		button.setTouchSwallow(true);
+		addChild(button);
 
 	}
 	

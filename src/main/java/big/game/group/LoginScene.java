@@ -62,7 +62,7 @@ public class LoginScene extends BaseScene {
 
     public LoginScene() {
         sceneId = 6;
-        // Must run before the fields below read accountData, so the form shows the stored account.
+        // Must run before the fields below read settings, so the form shows the stored account.
         GameConfig.loadUserDataStore();
         CCSprite background = CCSprite.sprite("backgroundLogin.jpg");
 
@@ -114,7 +114,7 @@ public class LoginScene extends BaseScene {
         passwordField = inputTextField;
 
         // Starts checked when a password is stored; it is forced on whenever bit 0 of
-        // settingsFlags is clear, whatever the stored password.
+        // settings.featureFlags is clear, whatever the stored password.
         labeledCheckBox = new LabeledCheckBox("Nhớ tài khoản", GameConfig.settings.systemId.length() > 0);
         if ((GameConfig.settings.featureFlags & 1) == 0) {
             labeledCheckBox.setChecked(true);
@@ -192,7 +192,7 @@ public class LoginScene extends BaseScene {
         //btn quickplay
         MenuButton btnPlayNow = new MenuButton("bt_quick_play.png", 1);
         btnPlayNow.setAnchorPoint(CGPoint.ccp(0, 0));
-        // x = scrW - a * uiScale - 5; with scrW 800, a 100 and uiScale 1.5 this is 645.
+        // x = scrW - a * contentScale - 5; with scrW 800, a 100 and contentScale 1.5 this is 645.
         btnPlayNow.setPosition(CGPoint.ccp(scrW - btnPlayNow.getContentSize().width * GameConfig.contentScale - 5,
                 5));
         btnPlayNow.setClickTarget(this, "onBtQuickPlayClick");
@@ -218,12 +218,12 @@ public class LoginScene extends BaseScene {
         labelHotline.setPosition(CGPoint.ccp(50, 10));
         labelHotline.setColor(ccColor3B.ccc3(200, 200, 200));
         addChild(labelHotline);
-        CCLabel labelPlayNow1 = CCLabel.makeLabel("Version:1.0.7", "Arial-BoldMT", 10);
-        labelPlayNow1.setAnchorPoint(CGPoint.ccp(0, 0));
-        labelPlayNow1.setPosition(CGPoint.ccp(3,
+        CCLabel labelVersion = CCLabel.makeLabel("Version:1.0.7", "Arial-BoldMT", 10);
+        labelVersion.setAnchorPoint(CGPoint.ccp(0, 0));
+        labelVersion.setPosition(CGPoint.ccp(3,
                 scrH - labelHotline.getContentSize().height * GameConfig.contentScale - 38 - 2));
-        labelPlayNow1.setColor(ccColor3B.ccc3(255, 255, 255));
-        addChild(labelPlayNow1);
+        labelVersion.setColor(ccColor3B.ccc3(255, 255, 255));
+        addChild(labelVersion);
         // MENU_RESERVED gets no item, so the ids in the menu are 0, 1, 2, 4 and 5.
         contextMenu = new ContextMenu();
         contextMenu.addItem(MENU_FORGOT_PASSWORD, "Quên mật khẩu");
@@ -248,12 +248,12 @@ public class LoginScene extends BaseScene {
     }
 
     public void onBtQuickPlayClick(Object sender) {
-        String ts = MoneyFormat.getSystemAccountName(AppDelegate.getInstance());
+        String accountName = MoneyFormat.getSystemAccountName(AppDelegate.getInstance());
         String password = MoneyFormat.getSysId(AppDelegate.getInstance());
         // The device name must be 1 to 100 characters and the id longer than 10; otherwise this
         // falls back to a normal login with whatever the form holds.
-        if ((ts.length() > 0) && (ts.length() <= 100) && (password.length() > 10)) {
-            GameConfig.settings.accountName = ts;
+        if ((accountName.length() > 0) && (accountName.length() <= 100) && (password.length() > 10)) {
+            GameConfig.settings.accountName = accountName;
             GameConfig.settings.systemId = password;
             GameConfig.settings.loginState = 0;
             GameConfig.settings.needFacebookLogin = false;

@@ -55,13 +55,13 @@ public class RoomGroupScreen extends BaseScene {
 		localSprite.setPosition(CGPoint.ccp(width / 2.0F, height / 2.0F));
 		addChild(localSprite);
 
-		CCColorLayer localLayerColor1 = CCColorLayer.node(ccColor4B.ccc4(50, 9, 5, 150), width
+		CCColorLayer topStrip = CCColorLayer.node(ccColor4B.ccc4(50, 9, 5, 150), width
 				* GameConfig.scaleFactor, 35 * GameConfig.scaleFactor);
-		localLayerColor1.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
+		topStrip.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		// The strip is 35 tall and its top edge sits 38 below the top of the screen. The table
 		// background below is placed so that its top meets the strip's bottom.
-		localLayerColor1.setPosition(CGPoint.ccp(0.0F, height - 38.0F - 35));
-		addChild(localLayerColor1);
+		topStrip.setPosition(CGPoint.ccp(0.0F, height - 38.0F - 35));
+		addChild(topStrip);
 
 		TabButton localTabButton = new TabButton("button_room_tab.png", "T\u1ef1 do", ccColor3B
 				.ccc3(221, 0, 39), ccColor3B.ccc3(255, 255, 255));
@@ -69,7 +69,7 @@ public class RoomGroupScreen extends BaseScene {
 		localTabButton.setAnimatedWhenClick(false);
 		localTabButton.setPosition(CGPoint.ccp(2.0F, 0.0F));
 		localTabButton.setClickTarget(this, "onClickRoomGroup");
-		localLayerColor1.addChild(localTabButton);
+		topStrip.addChild(localTabButton);
 		this.freeTabBtn = localTabButton;
 
 		localTabButton = new TabButton("button_room_tab.png", "Solo", ccColor3B.ccc3(221, 0, 39),
@@ -80,7 +80,7 @@ public class RoomGroupScreen extends BaseScene {
 		localTabButton.setPosition(CGPoint.ccp(this.freeTabBtn.getPosition().x
 				+ this.freeTabBtn.getContentSize().width * GameConfig.contentScale + 2.0F, 0.0F));
 		localTabButton.setClickTarget(this, "onClickRoomGroup");
-		localLayerColor1.addChild(localTabButton);
+		topStrip.addChild(localTabButton);
 		this.soloTabBtn = localTabButton;
 
 		localTabButton = new TabButton("button_room_tab.png", "M\u1ee9c c\u01b0\u1ee3c", ccColor3B.ccc3(221, 0, 39),
@@ -90,7 +90,7 @@ public class RoomGroupScreen extends BaseScene {
 		localTabButton.setPosition(CGPoint.ccp(this.soloTabBtn.getPosition().x
 				+ this.soloTabBtn.getContentSize().width * GameConfig.contentScale + 2.0F, 0.0F));
 		localTabButton.setClickTarget(this, "onClickRoomGroup");
-		localLayerColor1.addChild(localTabButton);
+		topStrip.addChild(localTabButton);
 		this.betTabBtn = localTabButton;
 
 		// The action bar covers the right half of the top strip. Its buttons are placed right to
@@ -98,11 +98,11 @@ public class RoomGroupScreen extends BaseScene {
 		// the reload button 5 to the left of that.
 		CCNode localLayer = CCNode.node();
 		actionBar = localLayer;
-		this.actionBar.setContentSize(CGSize.make(localLayerColor1.getContentSize().width / 2.0F,
-				localLayerColor1.getContentSize().height));
+		this.actionBar.setContentSize(CGSize.make(topStrip.getContentSize().width / 2.0F,
+				topStrip.getContentSize().height));
 		this.actionBar.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		this.actionBar.setPosition(CGPoint
-				.ccp(localLayerColor1.getContentSize().width * GameConfig.contentScale / 2.0F, 0.0F));
+				.ccp(topStrip.getContentSize().width * GameConfig.contentScale / 2.0F, 0.0F));
 
 		MenuButton localMenuButton = new MenuButton("button_room_highline.png", 1);
 		localMenuButton.setTouchSwallow(true);
@@ -128,7 +128,7 @@ public class RoomGroupScreen extends BaseScene {
 		localMenuButton.setPosition(CGPoint.ccp(localMenuButton2.getPosition().x
 				- localMenuButton.getContentSize().width * GameConfig.contentScale - 5.0F, 3.0F));
 		this.actionBar.addChild(localMenuButton);
-		localLayerColor1.addChild(this.actionBar);
+		topStrip.addChild(this.actionBar);
 
 		CCSprite localSprite1 = CCSprite.sprite("room_background_front.png");
 		tableBackground = localSprite1;
@@ -723,8 +723,8 @@ public class RoomGroupScreen extends BaseScene {
 	 * relies on. Old buttons are removed first, and so are the tables and the marker of the room
 	 * chosen before.
 	 */
-	public void setRoomList(Vector paramVector1, Vector paramVector2, Vector paramVector3) {
-		int i = paramVector1.size();
+	public void setRoomList(Vector rooms, Vector paramVector2, Vector paramVector3) {
+		int i = rooms.size();
 		if (i > 5)
 			i = 5;
 		this.roomListNode.removeAllChildren(true);
@@ -732,7 +732,7 @@ public class RoomGroupScreen extends BaseScene {
 		this.roomSelectSprite.setVisible(false);
 		float width = getWidth();
 		for (int j = 0; j < i; j++) {
-			RoomInfo localRoomInfo = (RoomInfo) paramVector1.get(j);
+			RoomInfo localRoomInfo = (RoomInfo) rooms.get(j);
 			MenuButton localMenuButton = new MenuButton("game_room_normal.png", 1);
 			localMenuButton.setClickTarget(this, "onClickRoomButton");
 			localMenuButton.setTitle("Ph\u00f2ng " + localRoomInfo.number);

@@ -153,7 +153,7 @@ public class TopupPanel extends CCNode
 	 * Type 0 asks for SMS confirmation, type 1 builds a card input form and type 3 invites
 	 * Facebook friends. Any other type only clears the detail panel.
 	 */
-	public void onLVTopupItemSelected(Object activity)
+	public void onLVTopupItemSelected(Object sender)
 	{
 	
 		TopUpItem item=(TopUpItem)cardList.selectedItem;
@@ -187,22 +187,21 @@ public class TopupPanel extends CCNode
 			detailPanel.addChild(cardPanel);
 			
 			// the card name is the text before the first '('
-			String info_x=info.name;
-			String x="";
-			if(info_x.contains("("))
+			String cardName="";
+			if(info.name.contains("("))
 			{
-				char[] chars=info_x.toCharArray();
+				char[] chars=info.name.toCharArray();
 				for (int i = 0; i < chars.length; i++) {
 					char c=chars[i];
 					if(c=='(')
 					{
-						x=info_x.substring(0, i);
+						cardName=info.name.substring(0, i);
 						break;
 					}
 				}
 			}
 			// The title is blank when the card name has no '('.
-			CCLabel title=CCLabel.makeLabel(x, "ArialMT",14);
+			CCLabel title=CCLabel.makeLabel(cardName, "ArialMT",14);
 			title.setAnchorPoint( CGPoint.ccp( 0.5F, 1 ) );
 			title.setPosition(CGPoint.ccp(board.getContentSize().width * GameConfig.contentScale/2, board.getContentSize().height * GameConfig.contentScale-5));
 			title.setColor(ccColor3B.ccc3(255, 255, 255));
@@ -263,12 +262,12 @@ public class TopupPanel extends CCNode
 		tabs.onActivate();
 		cardList.onActivate();
 	}
-	public void onAvatarSeeMoreBtnClick(Object activity) 
+	public void onAvatarSeeMoreBtnClick(Object sender) 
 	{
 		GameConfig.sendRequest(null, 91, true, new Object[]{2});
 	}
 
-	public void onGiftSeeMoreBtnClick(Object activity) 
+	public void onGiftSeeMoreBtnClick(Object sender) 
 	{
 		GameConfig.sendRequest(null, 91, true, new Object[]{1});
 	}
@@ -359,7 +358,7 @@ public class TopupPanel extends CCNode
 		descriptHolder.setPosition(CGPoint.ccp(5, 5));
 		descriptHolder.direction = 2;
 		// Shifts the content up by the gap between the view and content heights. A view 100 high
-		// and content 60 high give 40, times pixelScale.
+		// and content 60 high give 40, times contentScale.
 		descriptHolder.setContentOffset(CGPoint.ccp(0, 
 				(sizeView.height - innerHolder.getContentSize().height) * GameConfig.contentScale));
 		descriptHolder.setViewSize(sizeView);
@@ -397,7 +396,7 @@ public class TopupPanel extends CCNode
 	 * Stops at the first empty or invalid field, shows a message and sends nothing. The format
 	 * check runs only when validationMode is 0; otherwise any non-empty text passes.
 	 */
-	public void onCardInputOKClick( Object activity )
+	public void onCardInputOKClick( Object sender )
 	{
 		CardTopupInfo info=(CardTopupInfo)detailPanel.getUserData();
 		
@@ -440,7 +439,7 @@ public class TopupPanel extends CCNode
 		}
 	}
 
-	public void onOptionMenuCategory(Object activity) 
+	public void onOptionMenuCategory(Object sender) 
 	{
 		
 	}

@@ -201,10 +201,7 @@ public class ChangeBetLayer extends CCLayer {
 	 * rethrown unwrapped; other failures are only printed.
 	 */
 	public void onBoxClosed() {
-		boolean test = (this.closeBoxTarget != null)
-				& (this.closeBoxMethod != null);
-
-		if (test) {
+		if ((this.closeBoxTarget != null) & (this.closeBoxMethod != null)) {
 			try {
 				this.closeBoxMethod.invoke(this.closeBoxTarget,
 						new Object[] { this });

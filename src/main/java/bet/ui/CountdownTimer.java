@@ -12,7 +12,7 @@ public class CountdownTimer extends CCLayer {
 	private float remaining;
 	private int timerType;
 	private boolean stopped = true;
-	private ArrayList listeners;
+	private ArrayList<TimerListener> listeners;
 
 	// singleton
 	private static CountdownTimer instance = null;
@@ -72,7 +72,7 @@ public class CountdownTimer extends CCLayer {
 
 			// notify onVisible
 			for (int i = 0; i < listeners.size(); i++) {
-				((TimerListener) listeners.get(i)).onTimerVisible(false);
+				listeners.get(i).onTimerVisible(false);
 			}
 		}
 
@@ -87,7 +87,7 @@ public class CountdownTimer extends CCLayer {
 			// notify to listeners
 			if (!listeners.isEmpty()) {
 				for (int i = 0; i < listeners.size(); i++) {
-					((TimerListener) listeners.get(i)).onTimeOut(timerType);
+					listeners.get(i).onTimeOut(timerType);
 				}
 			}
 
@@ -100,7 +100,7 @@ public class CountdownTimer extends CCLayer {
 			// notice listeners to update ui
 			if (!listeners.isEmpty()) {
 				for (int i = 0; i < listeners.size(); i++) {
-					((TimerListener) listeners.get(i)).onTimerTick(timerType,
+					listeners.get(i).onTimerTick(timerType,
 							remaining);
 				}
 			}

@@ -3,10 +3,6 @@ package big.game.group;
 import android.view.MotionEvent;
 
 import media.SoundManager;
-import big.game.group.BaseScene;
-import big.game.group.GameConfig;
-import big.game.group.MoneyFormat;
-import big.game.group.WaitingBoxManager;
 import utils.NodeUtils;
 import widgets.InputTextField;
 import widgets.MenuButton;
@@ -275,8 +271,7 @@ public class ActiveAccountBox extends CCLayer
 	 */
 	public void onBoxClosed()
 	{
-		boolean invoke = (target != null) & (callback != null);
-		if (invoke)
+		if ((target != null) & (callback != null))
 		{
 			try
 			{
@@ -297,7 +292,7 @@ public class ActiveAccountBox extends CCLayer
 				Throwable realex = e.getTargetException();
 				if (realex instanceof RuntimeException)
 				{
-					throw (RuntimeException) e.getTargetException();
+					throw (RuntimeException) realex;
 				}
 				else
 				{

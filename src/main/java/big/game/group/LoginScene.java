@@ -408,20 +408,19 @@ public class LoginScene extends BaseScene {
     }
 
     @Override
-    public void onMenuButtonClicked(java.lang.Object sender) {
+    public void onMenuButtonClicked(Object sender) {
         super.onMenuButtonClicked(sender);
         contextMenu.onToggleMenu(sender);
     }
 
-    public void onContextMenuClick(java.lang.Object sender) {
+    public void onContextMenuClick(Object sender) {
         // An index with no case here does nothing.
         switch (((ContextMenu) sender).selectedId) {
             case MENU_CALL_HOTLINE:
                 try {
-                    String UrlToDial = new String("tel:" + GameConfig.hotline);
                     // ACTION_DIAL only opens the dialer with the number filled in; the user still
                     // places the call.
-                    Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(UrlToDial));
+                    Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + GameConfig.hotline));
                     AppDelegate.getInstance().startActivity(callIntent);
                 } catch (Exception e) {
                 }
@@ -466,7 +465,7 @@ public class LoginScene extends BaseScene {
     }
 
     @Override
-    public void messageBoxInputExecute(java.lang.String text) {
+    public void messageBoxInputExecute(String text) {
         // 22: input box opened for password recovery
         if (messageBoxMode == 22) {
             // The name is trimmed before it is checked and sent, so surrounding spaces are not

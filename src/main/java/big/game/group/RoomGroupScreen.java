@@ -96,8 +96,7 @@ public class RoomGroupScreen extends BaseScene {
 		// The action bar covers the right half of the top strip. Its buttons are placed right to
 		// left: the random button sits 2 in from the edge, the create button 5 to its left, and
 		// the reload button 5 to the left of that.
-		CCNode localLayer = CCNode.node();
-		actionBar = localLayer;
+		actionBar = CCNode.node();
 		this.actionBar.setContentSize(CGSize.make(topStrip.getContentSize().width / 2.0F,
 				topStrip.getContentSize().height));
 		this.actionBar.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
@@ -130,32 +129,28 @@ public class RoomGroupScreen extends BaseScene {
 		this.actionBar.addChild(localMenuButton);
 		topStrip.addChild(this.actionBar);
 
-		CCSprite localSprite1 = CCSprite.sprite("room_background_front.png");
-		tableBackground = localSprite1;
+		tableBackground = CCSprite.sprite("room_background_front.png");
 		this.tableBackground.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		this.tableBackground
 				.setPosition(CGPoint.ccp(0.0F, height - 38.0F - 35.0F - this.tableBackground.getContentSize().height
 						* GameConfig.contentScale));
 		addChild(this.tableBackground);
 
-		ItemList localItemList = new ItemList(2, this.tableBackground, 0.0F, 0.0F, 0.0F, 0.0F);
-		this.tableList = localItemList;
+		this.tableList = new ItemList(2, this.tableBackground, 0.0F, 0.0F, 0.0F, 0.0F);
 		this.tableList.setItemSelectedTarget(this, "onTableItemSelected");
 		this.tableList.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		this.tableList.setPosition(CGPoint.ccp(3.0F, 2.0F));
 		this.tableBackground.addChild(this.tableList);
 
-		CCLabel localLabel = CCLabel.makeLabel("Kh\u00f4ng c\u00f3 b\u00e0n n\u00e0o trong ph\u00f2ng n\u00e0y", "Arial-BoldMT",
+		this.emptyTableLabel = CCLabel.makeLabel("Kh\u00f4ng c\u00f3 b\u00e0n n\u00e0o trong ph\u00f2ng n\u00e0y", "Arial-BoldMT",
 				14.0F);
-		this.emptyTableLabel = localLabel;
 		this.emptyTableLabel.setAnchorPoint(CGPoint.ccp(0.5F, 0.5F));
 		this.emptyTableLabel.setPosition(CGPoint.ccp(width / 2.0F, 120.0F));
 		this.emptyTableLabel.setColor(ccColor3B.ccc3(255, 255, 255));
 		this.emptyTableLabel.setVisible(false);
 		this.tableBackground.addChild(this.emptyTableLabel);
 
-		CCNode localLayer1 = CCNode.node();
-		randomBetPanel = localLayer1;
+		randomBetPanel = CCNode.node();
 		this.randomBetPanel.setContentSize(this.tableBackground.getContentSize());
 		this.randomBetPanel.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		this.randomBetPanel.setPosition(CGPoint.ccp(0.0F, 0.0F));
@@ -174,10 +169,8 @@ public class RoomGroupScreen extends BaseScene {
 				// The size is taken from the first button only, because every button uses the same
 				// image.
 				if (buttonWidth == 0 && buttonHeight == 0) {
-					buttonWidth = (float)localMenuButton1.getContentSize().width;
-					buttonWidth = buttonWidth * GameConfig.contentScale;
-					buttonHeight = (float)localMenuButton1.getContentSize().height;
-					buttonHeight = buttonHeight * GameConfig.contentScale;
+					buttonWidth = localMenuButton1.getContentSize().width * GameConfig.contentScale;
+					buttonHeight = localMenuButton1.getContentSize().height * GameConfig.contentScale;
 				}
 				
 				// Buttons are spaced by 22 horizontally and 25 vertically, with rows counted down
@@ -197,8 +190,7 @@ public class RoomGroupScreen extends BaseScene {
 		this.tableBackground.addChild(this.randomBetPanel);
 		this.randomBetPanel.setVisible(false);
 
-		CCSprite localSprite2 = CCSprite.sprite("bottom_panel.png");
-		bottomPanel = localSprite2;
+		bottomPanel = CCSprite.sprite("bottom_panel.png");
 		this.bottomPanel.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		this.bottomPanel.setPosition(CGPoint.ccp(0.0F, 0.0F));
 		addChild(this.bottomPanel);
@@ -208,8 +200,7 @@ public class RoomGroupScreen extends BaseScene {
 		localSprite.setPosition(CGPoint.ccp(1.0F, 1.0F));
 		this.bottomPanel.addChild(localSprite);
 
-		AvatarView localAvatarView = new AvatarView(GameConfig.player.avatar, "avatar_default.png");
-		this.avatarView = localAvatarView;
+		this.avatarView = new AvatarView(GameConfig.player.avatar, "avatar_default.png");
 		this.avatarView.setCSize(CGSize.make(49 * GameConfig.scaleFactor, 49 * GameConfig.scaleFactor));
 
 		AvatarButton localAvatarButton = new AvatarButton(this.avatarView);
@@ -218,8 +209,7 @@ public class RoomGroupScreen extends BaseScene {
 		localAvatarButton.setPosition(localSprite.getPosition());
 		this.bottomPanel.addChild(localAvatarButton);
 
-		localLabel = CCLabel.makeLabel("", "Arial-BoldMT", 12.0F);
-		this.nameLabel = localLabel;
+		this.nameLabel = CCLabel.makeLabel("", "Arial-BoldMT", 12.0F);
 		this.nameLabel.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		this.nameLabel.setPosition(CGPoint.ccp(58.0F, 30.0F));
 		this.nameLabel.setColor(ccColor3B.ccc3(255, 255, 255));
@@ -234,15 +224,13 @@ public class RoomGroupScreen extends BaseScene {
 		localSprite.setPosition(CGPoint.ccp(58.0F, 5.0F));
 		this.bottomPanel.addChild(localSprite);
 
-		localLabel = CCLabel.makeLabel("", "Arial-BoldMT", 11.0F);
-		this.goldLabel = localLabel;
+		this.goldLabel = CCLabel.makeLabel("", "Arial-BoldMT", 11.0F);
 		this.goldLabel.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		this.goldLabel.setPosition(CGPoint.ccp(77.0F, 5.0F));
 		this.goldLabel.setColor(ccColor3B.ccc3(255, 255, 255));
 		this.bottomPanel.addChild(this.goldLabel);
 
-		localMenuButton = new MenuButton("plus_money.png", 1);
-		this.plusButton = localMenuButton;
+		this.plusButton = new MenuButton("plus_money.png", 1);
 		this.plusButton.setTouchMargin(5.0F, 5.0F);
 		this.plusButton.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		this.plusButton.setPosition(CGPoint.ccp(122.0F, 5.0F));
@@ -256,22 +244,19 @@ public class RoomGroupScreen extends BaseScene {
 			this.plusButton.setVisible(false);
 		}
 
-		localSprite = CCSprite.sprite("game_room_select.png");
-		this.roomSelectSprite = localSprite;
+		this.roomSelectSprite = CCSprite.sprite("game_room_select.png");
 		this.roomSelectSprite.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		this.roomSelectSprite.setVisible(false);
 		this.roomSelectSprite.setPosition(CGPoint.ccp(width, 0.0F));
 		this.bottomPanel.addChild(this.roomSelectSprite);
 
-		localLayer = CCNode.node();
-		roomListNode = localLayer;
+		roomListNode = CCNode.node();
 		this.roomListNode.setContentSize(this.bottomPanel.getContentSize());
 		this.roomListNode.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
 		this.roomListNode.setPosition(CGPoint.ccp(0.0F, 0.0F));
 		this.bottomPanel.addChild(this.roomListNode);
 
-		ContextMenu localContextMenu = new ContextMenu();
-		this.contextMenu = localContextMenu;
+		this.contextMenu = new ContextMenu();
 		this.contextMenu.addItem(2, "Ch\u01a1i ngay");
 		this.contextMenu.addItem(3, "M\u1eddi ng\u01b0\u1eddi ch\u01a1i");
 		this.contextMenu.addItem(4, "Cao th\u1ee7");
@@ -676,16 +661,16 @@ public class RoomGroupScreen extends BaseScene {
 	 */
 	public void setChoosenRoomGame(boolean animated) {
 		float width = getWidth();
-		Object selectedButton = null;
+		MenuButton selectedButton = null;
 		int i = 0;
 		int j = -1;
 		while (i < 5) {
-			Object button;
-			Object roomInfo;
+			MenuButton button;
+			RoomInfo roomInfo;
 			if ((button = (MenuButton) this.roomListNode.getChildByTag(11269533 + i)) != null) {
-				((MenuButton) button).setTitleColor(ccColor3B.ccc3(255, 255, 255));
-				roomInfo = (RoomInfo) ((MenuButton) button).getUserData();
-				if ((roomInfo != null) && (((RoomInfo) roomInfo).id == GameConfig.player.roomId))
+				button.setTitleColor(ccColor3B.ccc3(255, 255, 255));
+				roomInfo = (RoomInfo) button.getUserData();
+				if ((roomInfo != null) && (roomInfo.id == GameConfig.player.roomId))
 					j = i;
 				else
 					button = selectedButton;
@@ -697,7 +682,7 @@ public class RoomGroupScreen extends BaseScene {
 		}
 		if (j != -1) {
 			if (selectedButton != null)
-				((MenuButton) selectedButton).setTitleColor(ccColor3B.ccc3(255, 255, 255));
+				selectedButton.setTitleColor(ccColor3B.ccc3(255, 255, 255));
 			if (GameConfig.roomGroup != 3) {
 				this.roomSelectSprite.setVisible(true);
 			}
@@ -707,11 +692,11 @@ public class RoomGroupScreen extends BaseScene {
 				// * 60 = 360.
 				CCMoveTo localMoveTo = CCMoveTo.action(
 						0.2F,
-						CGPoint.ccp(width - (j + 1) * ((MenuButton) selectedButton).getContentSize().width
+						CGPoint.ccp(width - (j + 1) * selectedButton.getContentSize().width
 								* GameConfig.contentScale, 0.0F));
 				this.roomSelectSprite.runAction(localMoveTo);
 			} else {
-				this.roomSelectSprite.setPosition(CGPoint.ccp(width - (j + 1) * ((MenuButton) selectedButton).getContentSize().width
+				this.roomSelectSprite.setPosition(CGPoint.ccp(width - (j + 1) * selectedButton.getContentSize().width
 						* GameConfig.contentScale, 0.0F));
 			}
 		}

@@ -54,14 +54,13 @@ public class SplashScene extends BaseScene
 		addChild( loadingLabel );
 		loadingLabel.setVisible( true );
 		
-		CCProgressTimer pgb = CCProgressTimer.progress("splash_pr.png");
-		pgb.setType(2);
-		pgb.setPercentage(0);
-		pgb.setVisible(true);
-		pgb.setAnchorPoint(CGPoint.ccp(0, 0));
-		pgb.setPosition(0, 0);
-		progressLayer.addChild(pgb);
-		progressBar = pgb;
+		progressBar = CCProgressTimer.progress("splash_pr.png");
+		progressBar.setType(2);
+		progressBar.setPercentage(0);
+		progressBar.setVisible(true);
+		progressBar.setAnchorPoint(CGPoint.ccp(0, 0));
+		progressBar.setPosition(0, 0);
+		progressLayer.addChild(progressBar);
 	}
 	private static SplashScene splashInstance=null;
 	public static SplashScene getInstance()
@@ -112,10 +111,8 @@ public class SplashScene extends BaseScene
 			// that was present.
 			if( GameConfig.settings.accountName.length() == 0 ||GameConfig.settings.systemId.length() == 0 )
 			{
-				String s = MoneyFormat.getSystemAccountName( AppDelegate.getInstance() ) ;
-				String c = MoneyFormat.getSysId( AppDelegate.getInstance()  ) ;
-				GameConfig.settings.accountName = s;
-				GameConfig.settings.systemId = c;
+				GameConfig.settings.accountName = MoneyFormat.getSystemAccountName( AppDelegate.getInstance() ) ;
+				GameConfig.settings.systemId = MoneyFormat.getSysId( AppDelegate.getInstance()  ) ;
 			}
 			GameConfig.settings.loginState = 0;
 			// The flags are forced so that the system login path stays selected.
@@ -152,8 +149,7 @@ public class SplashScene extends BaseScene
 			loadingLabel.setVisible(true);
 		
 		// The value is a float, so 10 shows as "10.0%".
-		String loading = "Vui lòng đợi..." + value + "%";
-		loadingLabel.setString(loading);
+		loadingLabel.setString("Vui lòng đợi..." + value + "%");
 		
 		progressBar.setPercentage(value);
 	}

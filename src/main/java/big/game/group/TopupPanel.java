@@ -174,7 +174,6 @@ public class TopupPanel extends CCNode
 			// count comes from titles, so inputTypes needs at least as many "|" parts or
 			// inputTypes[i] throws.
 			int count=titles.length;
-			cardPanel=null;
 			cardPanel=CCNode.node();
 			CCSprite board=CCSprite.sprite( "shop_panel.png" );
 			board.setAnchorPoint( CGPoint.ccp( 0, 0 ) );
@@ -310,7 +309,6 @@ public class TopupPanel extends CCNode
 		{
 			int begin=		txtDescription.indexOf("{");
 			int end=		txtDescription.indexOf("}");
-			txtDescription.trim();
 			parseDescription=txtDescription.substring(begin + 1, end);
 		}catch (Exception e) {
 			// without braces the description stays empty
@@ -410,10 +408,8 @@ public class TopupPanel extends CCNode
 			// Returns null if the form was cleared or rebuilt for another card, and then getText
 			// throws.
 			InputTextField field=(InputTextField)getControlByName( detailPanel, InputTextField.class, titles[i] );
-			String s = field.getText();
 			// Trimming first makes whitespace-only input count as empty.
-			s = s.trim();
-			vals[i]=s; 
+			vals[i]=field.getText().trim();
 			if( ( vals[ i ] ==null || vals[ i ].trim().equals( "" ) ) )
 			{
 				GameConfig.showCNotifyMessage( -1, "Bạn chưa nhập"+titles[ i ], null );

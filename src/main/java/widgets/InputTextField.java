@@ -14,8 +14,8 @@ public class InputTextField extends TapLayer {
 	private static final float FONT_SIZE = 14;
 	private static final float PADDING = 6;
 	// text types of the given code: 2 digits only, 65536 (bit) password
-	private static final int TYPE_NUMERIC = 2;
-	private static final int TYPE_PASSWORD = 65536;
+	public static final int TYPE_NUMERIC = 2;
+	public static final int TYPE_PASSWORD = 65536;
 
 	private final String font;
 	private final CCLabel label;

@@ -67,7 +67,7 @@ public class ChangeBetLayer extends CCLayer {
 		addChild(title);
 		
 		amountInput = new InputTextField("ArialMT", "shop_tb.png");
-		amountInput.setTextType(2);		
+		amountInput.setTextType(InputTextField.TYPE_NUMERIC);		
 		amountInput.setHintText("Tiền cược ");			
 		amountInput.setAnchorPoint(CGPoint.ccp(0, 0.5f));
 		amountInput.setPosition(CGPoint.ccp(title.getContentSize().width * GameConfig.contentScale + 25,

@@ -29,7 +29,7 @@ public class BoardConfig extends CCNode {
 		addChild(betLabel);
 
 		betField = new InputTextField("ArialMT", "login_tf.png");
-		betField.setTextType(2);
+		betField.setTextType(InputTextField.TYPE_NUMERIC);
 		betField.setLimit(12);
 		betField.setHintText("Ti\u1ec1n c\u01b0\u1ee3c");
 		betField.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
@@ -43,7 +43,7 @@ public class BoardConfig extends CCNode {
 		addChild(passwordLabel);
 
 		passwordField = new InputTextField("ArialMT", "login_tf.png");
-		passwordField.setTextType(65536);
+		passwordField.setTextType(InputTextField.TYPE_PASSWORD);
 		passwordField.setLimit(20);
 		passwordField.setHintText("Kh\u00f4ng b\u1eaft bu\u1ed9c");
 		passwordField.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));

@@ -102,7 +102,7 @@ public class LoginScene extends BaseScene {
         // password field
         inputTextField = new InputTextField("ArialMT", "login_tf.png");
         inputTextField.setLimit(50);
-        inputTextField.setTextType(65536);
+        inputTextField.setTextType(InputTextField.TYPE_PASSWORD);
         if (!GameConfig.settings.needFacebookLogin && !GameConfig.settings.needSystemLogin) {
             inputTextField.setText(GameConfig.settings.systemId);
         }
@@ -161,7 +161,7 @@ public class LoginScene extends BaseScene {
 
         inputTextField = new InputTextField("ArialMT", "login_tf.png");
         inputTextField.setLimit(50);
-        inputTextField.setTextType(65536);
+        inputTextField.setTextType(InputTextField.TYPE_PASSWORD);
         inputTextField.setHintText("Mật khẩu");
         inputTextField.setAnchorPoint(CGPoint.ccp(0, 0));
         inputTextField.setPosition(CGPoint.ccp(40, 150));
@@ -170,7 +170,7 @@ public class LoginScene extends BaseScene {
 
         inputTextField = new InputTextField("ArialMT", "login_tf.png");
         inputTextField.setLimit(50);
-        inputTextField.setTextType(65536);
+        inputTextField.setTextType(InputTextField.TYPE_PASSWORD);
         inputTextField.setHintText("Nhập lại mật khẩu");
         inputTextField.setAnchorPoint(CGPoint.ccp(0, 0));
         inputTextField.setPosition(CGPoint.ccp(40, 110));
@@ -394,11 +394,11 @@ public class LoginScene extends BaseScene {
             GameConfig.connection = null;
         }
         ConnectionManager.closeAllPendingConnection();
-        CCNode messagePanel = GameConfig.rootLayer.getChildByTag(16773125);
+        CCNode messagePanel = GameConfig.rootLayer.getChildByTag(NotifyBox.TAG);
         if (messagePanel != null) {
             messagePanel.setVisible(false);
         }
-        NodeUtils.removeAllChildByTag(GameConfig.rootLayer, 12779951, true);
+        NodeUtils.removeAllChildByTag(GameConfig.rootLayer, GameConfig.TUTORIAL_TAG, true);
         NodeUtils.removeAllChildByTag(GameConfig.rootLayer, 12942071, true);
         GameConfig.rootLayer.removeChildByTag(16773127, true);
         GameConfig.clearGameInstances();

@@ -76,7 +76,7 @@ public class SplashScene extends BaseScene
 	public void onActivate()
 	{
 		// Hides the tagged overlay if rootLayer has one; its absence is fine.
-		CCNode loading=GameConfig.rootLayer.getChildByTag(0xFFF005);
+		CCNode loading=GameConfig.rootLayer.getChildByTag(WaitingBoxManager.TAG);
 		if( loading != null )
 		{ 
 			loading.setVisible(false);

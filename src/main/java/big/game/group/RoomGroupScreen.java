@@ -311,10 +311,10 @@ public class RoomGroupScreen extends BaseScene {
 		localPopupBox.showPopup(GameConfig.rootLayer);
 	}
 
-	public void gotoRoom(RoomInfo paramRoomInfo) {
-		GameConfig.player.roomId = paramRoomInfo.id;
-		GameConfig.player.roomLevel = paramRoomInfo.level;
-		GameConfig.sendRequest(null, 3, true, new Object[] { Integer.valueOf(paramRoomInfo.id) });
+	public void gotoRoom(RoomInfo roomInfo) {
+		GameConfig.player.roomId = roomInfo.id;
+		GameConfig.player.roomLevel = roomInfo.level;
+		GameConfig.sendRequest(null, 3, true, new Object[] { Integer.valueOf(roomInfo.id) });
 	}
 
 	/**
@@ -339,13 +339,13 @@ public class RoomGroupScreen extends BaseScene {
 	 * it has been cleared nothing is sent.
 	 */
 	@Override
-	public void messageBoxInputExecute(String paramString) {
+	public void messageBoxInputExecute(String password) {
 		if (this.messageBoxMode == 4) {
 			TableInfo localTableInfo = (TableInfo) this.tableList.selectedItem;
 			if (localTableInfo != null) {
 				GameScene.selectedTableId = -1;
 				GameConfig.sendRequest(this, 12, false, new Object[] { Integer.valueOf(localTableInfo.id),
-						paramString, Byte.valueOf((byte) GameConfig.gameId) });
+						password, Byte.valueOf((byte) GameConfig.gameId) });
 			}
 		}
 	}
@@ -378,8 +378,8 @@ public class RoomGroupScreen extends BaseScene {
 	 * If the user data is missing or not numeric, the exception is swallowed and 0 is sent as the
 	 * bet.
 	 */
-	public void onClickRandom(Object paramObject) {
-		MenuButton localMenuButton = (MenuButton) paramObject;
+	public void onClickRandom(Object sender) {
+		MenuButton localMenuButton = (MenuButton) sender;
 		int i = 0;
 		try {
 			i = Integer.parseInt(localMenuButton.getUserData().toString());
@@ -389,8 +389,8 @@ public class RoomGroupScreen extends BaseScene {
 				Integer.valueOf(-1), Integer.valueOf(i) });
 	}
 
-	public void onClickRoomButton(Object paramObject) {
-		RoomInfo localRoomInfo = (RoomInfo) ((MenuButton) paramObject).getUserData();
+	public void onClickRoomButton(Object sender) {
+		RoomInfo localRoomInfo = (RoomInfo) ((MenuButton) sender).getUserData();
 		if (localRoomInfo != null)
 			gotoRoom(localRoomInfo);
 	}
@@ -399,8 +399,8 @@ public class RoomGroupScreen extends BaseScene {
 	 * A tab with unparsable user data yields 0, which processRoomGroup treats like group 1.
 	 * Clicking the tab that is already active does nothing.
 	 */
-	public void onClickRoomGroup(Object paramObject) {
-		TabButton localButton = (TabButton) paramObject;
+	public void onClickRoomGroup(Object sender) {
+		TabButton localButton = (TabButton) sender;
 		int i = 0;
 		try {
 			i = Integer.parseInt(localButton.getUserData().toString());
@@ -448,7 +448,7 @@ public class RoomGroupScreen extends BaseScene {
 		}
 	}
 
-	public void onCreateBoardBtnClick(Object paramObject) {
+	public void onCreateBoardBtnClick(Object sender) {
 		createBoard();
 	}
 
@@ -504,16 +504,16 @@ public class RoomGroupScreen extends BaseScene {
 		}
 	}
 
-	public void onHelpBtnClick(Object paramObject) {
+	public void onHelpBtnClick(Object sender) {
 		HelpScreen.getInstance().setParentScreen(this);
 		GameConfig.sendRequest(this, 46, true, new Object[] { Integer.valueOf(GameConfig.gameId) });
 	}
 
-	public void onICPhotoClicked(Object paramObject) {
+	public void onICPhotoClicked(Object sender) {
 		GameConfig.sendRequest(null, 18, true, new Object[] { Integer.valueOf(GameConfig.player.id) });
 	}
 
-	public void onInvitePlayBtnClick(Object paramObject) {
+	public void onInvitePlayBtnClick(Object sender) {
 		GameConfig.sendRequest(this, 55, true, null);
 	}
 
@@ -526,16 +526,16 @@ public class RoomGroupScreen extends BaseScene {
 	 * While a game scene is current, the invite goes through that scene; otherwise it goes through
 	 * InviteHelper.
 	 */
-	public void onOptionMenuInvite(Object paramObject) {
-		InviteOption localInviteOption = (InviteOption) paramObject;
+	public void onOptionMenuInvite(Object sender) {
+		InviteOption localInviteOption = (InviteOption) sender;
 		if ((GameConfig.currentScene instanceof GameScene))
 			((GameScene) GameConfig.currentScene).sendInvitePlayer(localInviteOption.playerId);
 		else {
-			InviteHelper.invitePlayer2(this, localInviteOption.playerId);
+			InviteHelper.invitePlayer(this, localInviteOption.playerId);
 		}
 	}
 
-	public void onPlayRandomBtnClick(Object paramObject) {
+	public void onPlayRandomBtnClick(Object sender) {
 		GameConfig.sendRequest(this, 10, false, new Object[] { Integer.valueOf(GameConfig.gameId),
 				Integer.valueOf(-1) });
 	}
@@ -545,7 +545,7 @@ public class RoomGroupScreen extends BaseScene {
 	 * replaces the join until it has been shown. A full table gets a notice that carries the table
 	 * id rather than a join.
 	 */
-	public void onTableItemSelected(Object paramObject) {
+	public void onTableItemSelected(Object sender) {
 		for (ListItem localListItem : (Vector<ListItem>) this.tableList.getListItem()) {
 			if (!localListItem.selected)
 				localListItem.cancelMove();
@@ -566,14 +566,14 @@ public class RoomGroupScreen extends BaseScene {
 		}
 	}
 
-	public void onTableUpdateBtnClick(Object paramObject) {
+	public void onTableUpdateBtnClick(Object sender) {
 		GameConfig.sendRequest(this, 11, true, null);
 	}
 
 	/**
 	 * Watching records the table id in selectedTableId, whereas joining sets it to -1.
 	 */
-	public void onViewBoardBtnClick(Object paramObject) {
+	public void onViewBoardBtnClick(Object sender) {
 		TableInfo localTableInfo = (TableInfo) this.tableList.selectedItem;
 		if (localTableInfo == null) {
 			GameConfig.showCNotifyMessage(-1, "Vui l\u00f2ng ch\u1ecdn b\u00e0n ch\u01a1i", this);
@@ -708,7 +708,7 @@ public class RoomGroupScreen extends BaseScene {
 	 * relies on. Old buttons are removed first, and so are the tables and the marker of the room
 	 * chosen before.
 	 */
-	public void setRoomList(Vector rooms, Vector paramVector2, Vector paramVector3) {
+	public void setRoomList(Vector rooms, Vector minBets, Vector maxBets) {
 		int i = rooms.size();
 		if (i > 5)
 			i = 5;
@@ -732,10 +732,10 @@ public class RoomGroupScreen extends BaseScene {
 	/**
 	 * The empty-room label is shown only when the new list has no tables.
 	 */
-	public void setTableList(Vector paramVector) {
-		this.tableList.setList(paramVector, this.tableBackground);
+	public void setTableList(Vector tables) {
+		this.tableList.setList(tables, this.tableBackground);
 		this.tableList.onActivate();
-		if (paramVector.size() > 0)
+		if (tables.size() > 0)
 			this.emptyTableLabel.setVisible(false);
 		else
 			this.emptyTableLabel.setVisible(true);

@@ -13,7 +13,7 @@ import org.cocos2d.types.ccColor3B;
 public class InputTextField extends TapLayer {
 	private static final float FONT_SIZE = 14;
 	private static final float PADDING = 6;
-	// text types of the given code: 2 digits only, 65536 (bit) password
+	// text types: 2 digits only, 65536 (bit) password
 	public static final int TYPE_NUMERIC = 2;
 	public static final int TYPE_PASSWORD = 65536;
 

@@ -66,7 +66,7 @@ public class RoundsTest {
         assertEquals(RECORDED.get("t_2.bO"), (Integer) s.bO);
     }
 
-    // Values the given statements gave on the fixed state, recorded once.
+    // Values the rounds gave on the fixed state, recorded once.
     static final java.util.Map<String, Integer> RECORDED = new java.util.HashMap<>();
     static {
         RECORDED.put("n_2.A", -1185094790);

@@ -238,13 +238,13 @@ public class ChangeBetLayer extends CCLayer {
 		// Removes the dim overlay that openChangeBetLayer added under this tag.
 		NodeUtils.removeAllChildByTag(parent, 3189790, true);
 		setScale(1.0f);
-		CCEaseOut jumpTo = CCEaseOut.action(
+		CCEaseOut shrink = CCEaseOut.action(
 		CCScaleTo.action(0.2f, 0), 4.0f);
-		runAction(jumpTo);
-		CCSequence actions = CCSequence.actions(jumpTo,
+		runAction(shrink);
+		CCSequence actions = CCSequence.actions(shrink,
 				CCCallFunc.action(this, "onCloseFinished"));
 		// This drops the run started just above, so only the sequence animates, and
-		// onCloseFinished fires after jumpTo completes.
+		// onCloseFinished fires after shrink completes.
 		stopAllActions();
 		runAction(actions);
 

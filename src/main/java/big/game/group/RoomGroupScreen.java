@@ -111,20 +111,20 @@ public class RoomGroupScreen extends BaseScene {
 				- localMenuButton.getContentSize().width * GameConfig.contentScale - 2.0F, 3.0F));
 		this.actionBar.addChild(localMenuButton);
 
-		MenuButton localMenuButton2 = new MenuButton("button_create_table.png", 1);
-		localMenuButton2.setTitle("T\u1ea1o b\u00e0n m\u1edbi", "ArialMT", 11, ccColor3B.ccc3(255, 255, 255));
-		localMenuButton2.setTouchSwallow(true);
-		localMenuButton2.setClickTarget(this, "onCreateBoardBtnClick");
-		localMenuButton2.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
-		localMenuButton2.setPosition(CGPoint.ccp(localMenuButton.getPosition().x
-				- localMenuButton2.getContentSize().width * GameConfig.contentScale - 5.0F, 3.0F));
-		this.actionBar.addChild(localMenuButton2);
+		MenuButton createTableButton = new MenuButton("button_create_table.png", 1);
+		createTableButton.setTitle("T\u1ea1o b\u00e0n m\u1edbi", "ArialMT", 11, ccColor3B.ccc3(255, 255, 255));
+		createTableButton.setTouchSwallow(true);
+		createTableButton.setClickTarget(this, "onCreateBoardBtnClick");
+		createTableButton.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
+		createTableButton.setPosition(CGPoint.ccp(localMenuButton.getPosition().x
+				- createTableButton.getContentSize().width * GameConfig.contentScale - 5.0F, 3.0F));
+		this.actionBar.addChild(createTableButton);
 
 		localMenuButton = new MenuButton("reload_room.png", 1);
 		localMenuButton.setTouchMargin(5.0F, 6.0F);
 		localMenuButton.setClickTarget(this, "onTableUpdateBtnClick");
 		localMenuButton.setAnchorPoint(CGPoint.ccp(0.0F, 0.0F));
-		localMenuButton.setPosition(CGPoint.ccp(localMenuButton2.getPosition().x
+		localMenuButton.setPosition(CGPoint.ccp(createTableButton.getPosition().x
 				- localMenuButton.getContentSize().width * GameConfig.contentScale - 5.0F, 3.0F));
 		this.actionBar.addChild(localMenuButton);
 		topStrip.addChild(this.actionBar);
@@ -165,27 +165,27 @@ public class RoomGroupScreen extends BaseScene {
 				int k = BET_LEVELS[(i * 4 + j)];
 				
 				
-				MenuButton localMenuButton1 = new MenuButton("button_group_random.png", 1);
+				MenuButton betButton = new MenuButton("button_group_random.png", 1);
 				// The size is taken from the first button only, because every button uses the same
 				// image.
 				if (buttonWidth == 0 && buttonHeight == 0) {
-					buttonWidth = localMenuButton1.getContentSize().width * GameConfig.contentScale;
-					buttonHeight = localMenuButton1.getContentSize().height * GameConfig.contentScale;
+					buttonWidth = betButton.getContentSize().width * GameConfig.contentScale;
+					buttonHeight = betButton.getContentSize().height * GameConfig.contentScale;
 				}
 				
 				// Buttons are spaced by 22 horizontally and 25 vertically, with rows counted down
 				// from the panel's top. For example, with a scaled width of 80, column 2 gets x =
 				// 3 * 22 + 2 * 80 = 226.
-				localMenuButton1.setPosition(CGPoint.ccp((j + 1) * 22.0F + j * buttonWidth, panelHeight - (i + 1)
+				betButton.setPosition(CGPoint.ccp((j + 1) * 22.0F + j * buttonWidth, panelHeight - (i + 1)
 						* buttonHeight - (i + 1) * 25.0F));
 
-				CCLabel localLabel1 = CCLabel.makeLabel(String.valueOf(k), "Arial-BoldMT", 14.0F);
-				localLabel1.setAnchorPoint(CGPoint.ccp(0.0F, 0.5F));
-				localLabel1.setPosition(CGPoint.ccp(30.0F, buttonHeight / 2.0F));
-				localMenuButton1.setUserData(Integer.valueOf(k));
-				localMenuButton1.addChild(localLabel1);
-				localMenuButton1.setClickTarget(this, "onClickRandom");
-				this.randomBetPanel.addChild(localMenuButton1);
+				CCLabel betLabel = CCLabel.makeLabel(String.valueOf(k), "Arial-BoldMT", 14.0F);
+				betLabel.setAnchorPoint(CGPoint.ccp(0.0F, 0.5F));
+				betLabel.setPosition(CGPoint.ccp(30.0F, buttonHeight / 2.0F));
+				betButton.setUserData(Integer.valueOf(k));
+				betButton.addChild(betLabel);
+				betButton.setClickTarget(this, "onClickRandom");
+				this.randomBetPanel.addChild(betButton);
 			}
 		this.tableBackground.addChild(this.randomBetPanel);
 		this.randomBetPanel.setVisible(false);
